@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selmerix.chuanmei.user.AdviseSubActivity;
+
+public final class AdviseItemSelectedListener implements
+		AdapterView.OnItemSelectedListener {
+	final AdviseSubActivity activity;
+
+	public AdviseItemSelectedListener(AdviseSubActivity paramAdviseSubActivity) {
+		this.activity = paramAdviseSubActivity;
+	}
+
+	/**
+	 * Shows the selected category and keeps its id in b for submission.
+	 */
+	public final void onItemSelected(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		AdviseSubActivity.d(this.activity).setText(
+				this.activity.a.get(paramInt).toString());
+		this.activity.b = this.activity.a.get(paramInt).id;
+	}
+
+	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.selmerix.chuanmei.user.BankTypeAcivity;
+import com.zalritor.api.CallBack;
+
+import java.lang.reflect.Type;
+
+/**
+ * 银行列表
+ */
+public final class BankTypeLoadCallBack extends CallBack {
+
+	final BankTypeAcivity activity;
+
+	public BankTypeLoadCallBack(BankTypeAcivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(String content) {
+		Gson gson = new Gson();
+		Type type = new BankTypeListTypeToken(this).getType();
+		try {
+			// A null result, such as from empty content, skips filling the list but still shows
+			// the content.
+			activity.bankTypes = gson.fromJson(content, type);
+			if (activity.bankTypes != null) {
+				activity.setCategorys(activity.bankTypes);
+			}
+			activity.dismissLoadingLayout();
+			// 0 is View.VISIBLE; on a syntax error the jump to catch skips this, so the loading
+			// layer stays up.
+			activity.contentLayout.setVisibility(0);
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onFailure(String msg) {
+		super.onFailure(msg);
+		activity.dismissLoadingLayout();
+
+		// 创建TipsLayout
+		activity.showTipsLayout("连接失败", "请检查您的网络是否可用", "重试", new BankTypeRetryListener(this));
+	}
+}

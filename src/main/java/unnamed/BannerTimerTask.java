@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.selmerix.chuanmei.widget.BannerLayout;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick that asks the banner to change page.
+ */
+public final class BannerTimerTask extends TimerTask {
+    final BannerLayout layout;
+
+    public BannerTimerTask(final BannerLayout layout) {
+        super();
+        this.layout = layout;
+    }
+
+    /**
+     * Runs on the timer thread and changes the page through the handler, on that handler's looper
+     * thread.
+     */
+    public final void run() {
+        final Message message = new Message();
+        message.what = 1;
+        this.layout.handler.sendMessage(message);
+    }
+}

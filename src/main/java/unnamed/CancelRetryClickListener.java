@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.api.Api;
+
+final class CancelRetryClickListener implements View.OnClickListener {
+    final CancelCallBack callBack;
+
+    CancelRetryClickListener(CancelCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The reply goes to the activity's cancelCallBack, not necessarily to this instance.
+        new Api(callBack.activity.cancelCallBack, callBack.activity.mApp).order_cancel_reason_lists();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.selmerix.chuanmei.api.Api;
+import com.selmerix.chuanmei.list.CountryList;
+import com.selmerix.chuanmei.shop.CountryListActivity;
+import com.selmerix.chuanmei.type.ShopSortType;
+
+/**
+ * CountryList所需要的广播接收者
+ */
+public final class CountryListReceiver extends BroadcastReceiver {
+	final CountryListActivity activity;
+	public CountryListReceiver(CountryListActivity countrylistactivity) {
+		super();
+		activity = countrylistactivity;
+	}
+	/**
+	 * A kill broadcast only reloads the categories. Login or city update also rebuilds the list
+	 * from the current first sort type.
+	 */
+	public final void onReceive(final  Context context, Intent intent) {
+		if (intent.getAction().equals("com.selmerix.shop.kill"))
+			(new Api(activity.context, activity.mApp)).weekend_category_list();
+		else if (intent.getAction().equals("com.selmerix.user.login") || intent.getAction().equals("com.selmerix.city.update")) {
+			(new Api(activity.context, activity.mApp)).weekend_category_list();
+			// This uses sortTypes as they are now, before the reload started above has returned.
+			activity.countryList = new CountryList(CountryListActivity.getContext(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
+		}
+	}
+}

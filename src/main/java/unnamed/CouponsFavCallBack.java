@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.selmerix.chuanmei.event.CouponsViewActivity;
+import com.selmerix.chuanmei.type.FavResponse;
+import com.zalritor.api.CallBack;
+
+/**
+ * This handles the activity_collect response. CouponsNextClick disabled the next button before the
+ * request, and both outcomes re-enable it.
+ */
+public final class CouponsFavCallBack extends CallBack {
+
+    final CouponsViewActivity activity;
+
+    public CouponsFavCallBack(CouponsViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(String content) {
+        // 成功
+
+        Gson gson = new Gson();
+
+        try {
+            // On a parse failure no message is shown, but the button is still re-enabled.
+            activity.favResponse = gson.fromJson(content, FavResponse.class);
+            activity.showMessage(activity.favResponse.message);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+
+        CouponsViewActivity.getNextButton(activity).setEnabled(true);
+    }
+
+    @Override
+    public final void onFailure(String content) {
+
+        // The selected state set by CouponsNextClick is kept after a failure.
+        super.onFailure(content);
+
+        // 失败
+        activity.showMessage(content);
+        CouponsViewActivity.getNextButton(activity).setEnabled(true);
+
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.order.Submit_3Activity;
+
+public final class EmptyClickListener implements View.OnClickListener {
+	final Submit_3Activity activity;
+
+	public EmptyClickListener(Submit_3Activity mSubmit_3Activity) {
+		this.activity = mSubmit_3Activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+	}
+
+}

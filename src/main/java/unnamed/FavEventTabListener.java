@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.list.FavEventList;
+import com.selmerix.chuanmei.user.FavListActivity;
+
+/**
+ * 活动收藏切换事件监听器
+ */
+public final class FavEventTabListener implements View.OnClickListener {
+
+	final FavListActivity activity;
+
+	public FavEventTabListener(FavListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Sets type 2 so clear and refresh act on the event list.
+		activity.favType = 2;
+		FavListActivity.getGoodsTab(activity).setSelected(false);
+		FavListActivity.getEventTab(activity).setSelected(true);
+		FavListActivity.getShopTab(activity).setSelected(false);
+		FavListActivity.getEventLayout(activity).setVisibility(0);
+		FavListActivity.getGoodsLayout(activity).setVisibility(8);
+		FavListActivity.getShopLayout(activity).setVisibility(8);
+
+		// 活动列表添加收藏的活动列表
+		activity.favEventList = new FavEventList(FavListActivity.getEventListView(activity),
+				activity.mActivity);
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selmerix.chuanmei.FirstLoginActivity;
+import com.selmerix.chuanmei.tab.TabHomeActivity;
+
+/**
+ * Swaps the button background, then opens FirstLoginActivity if logged in, otherwise starts
+ * sign-in.
+ */
+public final class FirstLoginClickListener implements View.OnClickListener {
+
+	final TabHomeActivity activity;
+
+	public FirstLoginClickListener(final TabHomeActivity tabHomeActivity) {
+		activity = tabHomeActivity;
+	}
+
+	public final void onClick(final View view) {
+		// The background changes before the login check, so it also changes when sign-in is
+		// required.
+		TabHomeActivity.getFirstLoginButton(activity).setBackgroundDrawable(activity.getResources()
+				.getDrawable(2130837643));
+		if (activity.mApp.isLogged()) {
+			final Intent intent = new Intent(activity.mContext, FirstLoginActivity.class);
+			activity.startActivity(intent);
+			return;
+		}
+		activity.signin();
+	}
+}

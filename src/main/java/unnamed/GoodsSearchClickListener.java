@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selmerix.chuanmei.goods.GoodsSearchActivity;
+import com.selmerix.chuanmei.tab.TabGoodsActivity;
+
+/**
+ * Opens goods search scoped to the category currently selected on the goods tab.
+ */
+public final class GoodsSearchClickListener implements View.OnClickListener {
+
+	final TabGoodsActivity activity;
+
+	public GoodsSearchClickListener(final TabGoodsActivity tabGoodsActivity) {
+		activity = tabGoodsActivity;
+	}
+
+	public final void onClick(final View view) {
+		final Intent intent = new Intent();
+		intent.setClass(activity.mActivity, GoodsSearchActivity.class);
+		// Passes the current categoryId so the search screen starts within that category.
+		intent.putExtra("id", activity.categoryId);
+		activity.mActivity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selmerix.chuanmei.list.TabhomeList;
+import com.selmerix.chuanmei.other.OtherListActivity;
+
+/**
+ * Opens OtherListActivity with "type" 2. The sibling listeners differ only in passing 3, 4 or 5.
+ */
+public final class HomeListTypeTwoClickListener implements View.OnClickListener {
+    final TabhomeList homeList;
+
+    public HomeListTypeTwoClickListener(TabhomeList tabhomeList) {
+        this.homeList = tabhomeList;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(this.homeList.mContext, OtherListActivity.class);
+        intent.putExtra("type", 2);
+        this.homeList.mActivity.startActivity(intent);
+    }
+}

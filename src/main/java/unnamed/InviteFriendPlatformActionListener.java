@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.selmerix.chuanmei.InviteFriendActivity;
+
+import java.util.HashMap;
+
+/**
+ * ShareSDK callback for invite shares. Only a completed share is handled.
+ */
+public final class InviteFriendPlatformActionListener implements PlatformActionListener {
+  final InviteFriendActivity activity;
+
+  public InviteFriendPlatformActionListener(InviteFriendActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onCancel(Platform platform, int action) {
+  }
+
+  @Override
+  public final void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+    // Passes the activity's current share content along with the platform result.
+    activity.handlePlatformResult(platform, action, result, activity.shareContent);
+  }
+
+  @Override
+  public final void onError(Platform platform, int action, Throwable throwable) {
+    throwable.printStackTrace();
+  }
+}

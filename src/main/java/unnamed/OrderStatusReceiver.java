@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.selmerix.chuanmei.api.Api;
+import com.selmerix.chuanmei.order.SubmitActivity;
+
+/**
+ * Reacts to broadcasts: an address selection reloads the default address; WeChat results set
+ * resultState.
+ */
+public final class OrderStatusReceiver extends BroadcastReceiver {
+
+	public OrderStatusReceiver(final SubmitActivity element) {
+		super();
+		this.activity = element;
+	}
+
+	final SubmitActivity activity;
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// getAction() returning null would throw here, so each broadcast needs an action.
+		if (intent.getAction().equals("com.selmerix.select.address")) {
+			new Api(activity.payCallback, activity.mApp).user_default();
+		} else if (intent.getAction().equals("order.wechat.success")) {
+			// resultState is 2 after a WeChat success and 3 after a failure.
+			activity.resultState = 2;
+		} else if (intent.getAction().equals("order.wechat.fail")) {
+			activity.resultState = 3;
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.R;
+import com.selmerix.chuanmei.order.SubmitActivity;
+import com.selmerix.chuanmei.type.Suborder;
+import com.selmerix.chuanmei.utils.Validate;
+
+/**
+ * Same as PostalShippingListener, except the method is set before the total is computed.
+ */
+public final class PostalShippingRepeatListener implements View.OnClickListener {
+
+	public PostalShippingRepeatListener(
+			final SubmitActivity element,
+			final android.widget.Button firstButton,
+			final android.widget.LinearLayout firstLayout,
+			final android.widget.Button secondButton,
+			final android.widget.LinearLayout secondLayout,
+			final android.widget.LinearLayout thirdLayout,
+			final android.widget.LinearLayout fourthLayout,
+			final android.widget.TextView totalView, final double priceA,
+			final double priceB,
+			final java.util.ArrayList suborders, final int index) {
+		this.activity = element;
+		this.firstButton = firstButton;
+		this.firstLayout = firstLayout;
+		this.secondButton = secondButton;
+		this.secondLayout = secondLayout;
+		this.thirdLayout = thirdLayout;
+		this.fourthLayout = fourthLayout;
+		this.totalView = totalView;
+		this.priceA = priceA;
+		this.priceB = priceB;
+		this.suborders = suborders;
+		this.index = index;
+	}
+
+	final SubmitActivity activity;
+	private final android.widget.Button firstButton;
+	private final android.widget.LinearLayout firstLayout;
+	private final android.widget.Button secondButton;
+	private final android.widget.LinearLayout secondLayout;
+	private final android.widget.LinearLayout thirdLayout;
+	private final android.widget.LinearLayout fourthLayout;
+	private final android.widget.TextView totalView;
+	private final double priceA;
+	private final double priceB;
+	private final java.util.ArrayList suborders;
+	private final int index;
+
+	@Override
+	public final void onClick(View v) {
+		// The active button is disabled; the courier button is enabled again.
+		firstButton.setEnabled(false);
+		firstButton.setSelected(true);
+		firstLayout.setEnabled(false);
+		firstButton.setBackgroundResource(R.drawable.button_green_bg);
+		secondButton.setEnabled(true);
+		secondButton.setSelected(false);
+		secondButton.setBackgroundResource(R.drawable.button_gray_bg);
+		secondLayout.setEnabled(true);
+		thirdLayout.setVisibility(View.VISIBLE);
+		fourthLayout.setVisibility(View.GONE);
+		// The shown price is priceA - priceB, e.g. 20 - 2 gives 18.
+		totalView.setText("￥"
+				+ Validate.formateRate(String.valueOf(Validate.format(priceA
+						- priceB))));
+
+		// totalMoney is written only when the suborder is not already on method 2.
+		if (((Suborder) suborders.get(index)).shipping_method != 2) {
+			((Suborder) suborders.get(index)).totalMoney = Double.valueOf(Validate
+					.formateRate(String.valueOf(Validate.format(priceA
+							- priceB))));
+		}
+		((Suborder) suborders.get(index)).shipping_method = 2;
+		// Here getTotal runs after shipping_method is 2, so it sees the new method.
+		activity.getTotal(suborders);
+
+		// Redraw once the state is final.
+		activity.refresh();
+	}
+}

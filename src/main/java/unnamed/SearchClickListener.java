@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.selmerix.chuanmei.list.ShopGoodsList;
+import com.selmerix.chuanmei.shop.SearchActivity;
+
+/**
+ * 搜索按钮
+ */
+public final class SearchClickListener implements View.OnClickListener {
+	final SearchActivity activity;
+
+	public SearchClickListener(SearchActivity searchactivity) {
+		activity = searchactivity;
+	}
+
+	/**
+	 * The keywords are trimmed, so input made only of spaces counts as empty.
+	 */
+	public final void onClick(View v) {
+		String keywords = SearchActivity.getSearchInput(activity).getText()
+				.toString().trim();
+		if (TextUtils.isEmpty(keywords)) {
+			activity.showMessage("请输入要搜索的商品！");
+		} else {
+			// Search uses list type 4 with the current sortId.
+			activity.goodsList = new ShopGoodsList(SearchActivity
+					.getContext(activity), activity, keywords, activity.sortId, 4);
+			// The values 0 and 8 are View.VISIBLE and View.GONE. The results are shown, the empty
+			// view is hidden, and the keyboard is then closed.
+			SearchActivity.getResultContainer(activity).setVisibility(0);
+			SearchActivity.getEmptyView(activity).setVisibility(8);
+			activity.closeKeyboard(SearchActivity.getSearchInput(activity));
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.utils.UIHandler;
+
+import com.selmerix.chuanmei.user.SignUpActivity;
+
+import java.io.PrintStream;
+import java.util.HashMap;
+
+/**
+ * Turns platform results into empty UIHandler messages for the activity's uiCallback. The numbers
+ * 3, 4 and 5 match the cases that callback handles.
+ */
+public final class SignUpShareListener2 implements PlatformActionListener {
+   final SignUpActivity signUpActivity;
+
+   public SignUpShareListener2(SignUpActivity signUpActivity) {
+      this.signUpActivity = signUpActivity;
+   }
+
+   @Override
+   public final void onComplete(Platform platform, int action, HashMap<String, Object> val) {
+      String signUpActivity = this.signUpActivity.TAG;
+      StringBuilder content = (new StringBuilder("onComplete action=")).append(action);
+      // Only action 1 sends message 5 and forwards the platform. Any other completed action is
+      // dropped.
+      if(action == 1) {
+         signUpActivity = this.signUpActivity.TAG;
+         UIHandler.sendEmptyMessage(5, this.signUpActivity.uiCallback);
+         SignUpActivity.forwardPlatformResult(this.signUpActivity, platform);
+      }
+
+      PrintStream out = System.out;
+   }
+
+   @Override
+   public final void onError(Platform platform, int action, Throwable error) {
+      // Errors and cancels reach the UI only for action 8. Other actions just print or do nothing.
+      if(action == 8) {
+         UIHandler.sendEmptyMessage(4, this.signUpActivity.uiCallback);
+      }
+
+      error.printStackTrace();
+   }
+
+   @Override
+   public final void onCancel(Platform platform, int action) {
+      if(action == 8) {
+         UIHandler.sendEmptyMessage(3, this.signUpActivity.uiCallback);
+      }
+
+   }
+}

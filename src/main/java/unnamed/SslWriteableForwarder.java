@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.koushikdutta.async.AsyncSSLSocketWrapper;
+import com.koushikdutta.async.callback.WritableCallback;
+
+public final class SslWriteableForwarder implements WritableCallback {
+    final AsyncSSLSocketWrapper wrapper;
+
+    public SslWriteableForwarder(AsyncSSLSocketWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    public final void onWriteable() {
+        // onWriteable() is forwarded only when j is non-null; otherwise the event is dropped.
+        if (this.wrapper.j != null) {
+            this.wrapper.j.onWriteable();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.koushikdutta.async.AsyncSSLSocketWrapper;
+
+public final class SslWriteableTask implements Runnable {
+    final AsyncSSLSocketWrapper wrapper;
+
+    public SslWriteableTask(AsyncSSLSocketWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public final void run() {
+        // Same check as SslWriteableForwarder, but as a Runnable that can be posted.
+        if (this.wrapper.j != null) {
+            this.wrapper.j.onWriteable();
+        }
+    }
+}

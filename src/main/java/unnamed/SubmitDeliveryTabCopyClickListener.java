@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.order.SubmitActivity;
+
+public final class SubmitDeliveryTabCopyClickListener
+  implements View.OnClickListener
+{
+  final SubmitActivity activity;
+
+  public SubmitDeliveryTabCopyClickListener(SubmitActivity paramSubmitActivity)
+  {
+    this.activity = paramSubmitActivity;
+  }
+
+  /**
+   * Same effect as SubmitDeliveryTabClickListener: the shipping section is shown and unusedFlag is
+   * set to 0.
+   */
+  @Override
+  public final void onClick(View paramView)
+  {
+    SubmitActivity.getDeliveryButton(this.activity).setSelected(false);
+    SubmitActivity.getSelfPickupButton(this.activity).setSelected(true);
+    SubmitActivity.getShippingContainer(this.activity).setVisibility(0);
+    this.activity.unusedFlag = 0;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.order.SubmitActivity;
+
+public final class SubmitExpressTabClickListener
+  implements View.OnClickListener
+{
+  final SubmitActivity activity;
+
+  public SubmitExpressTabClickListener(SubmitActivity paramSubmitActivity)
+  {
+    this.activity = paramSubmitActivity;
+  }
+
+  /**
+   * Selects the points button, clears the balance button and hides the delivery container.
+   * unusedFlag becomes 1, which needs no organisation name on submit.
+   */
+  @Override
+  public final void onClick(View paramView)
+  {
+    SubmitActivity.getPointsButton(this.activity).setSelected(true);
+    SubmitActivity.getBalanceButton(this.activity).setSelected(false);
+    SubmitActivity.getDeliveryContainer(this.activity).setVisibility(8);
+    this.activity.unusedFlag = 1;
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.selmerix.chuanmei.api.Api;
+import com.selmerix.chuanmei.user.AdviseSubActivity;
+
+public final class SubmitFeedbackClickListener implements
+		View.OnClickListener {
+	final AdviseSubActivity activity;
+
+	public SubmitFeedbackClickListener(AdviseSubActivity paramAdviseSubActivity) {
+		this.activity = paramAdviseSubActivity;
+	}
+
+	/**
+	 * An empty message is rejected; otherwise it is sent with the selected category id b.
+	 */
+	public final void onClick(View paramView) {
+		String str = AdviseSubActivity.c(this.activity).getText().toString();
+		if (TextUtils.isEmpty(str))
+			this.activity.showMessage("请输入您要说的意见！");
+		else {
+			this.activity.hideSoftInput(AdviseSubActivity.c(this.activity));
+			new Api(this.activity.d, this.activity.mApp).feedback_sub(
+					this.activity.b, str);
+		}
+	}
+}

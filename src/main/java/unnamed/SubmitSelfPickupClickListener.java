@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.order.SubmitActivity;
+
+public final class SubmitSelfPickupClickListener
+  implements View.OnClickListener
+{
+  final SubmitActivity activity;
+
+  public SubmitSelfPickupClickListener(SubmitActivity paramSubmitActivity)
+  {
+    this.activity = paramSubmitActivity;
+  }
+
+  /**
+   * Selects the delivery button, clears the self-pickup button and hides the shipping section. It
+   * also resets unusedFlag to 0.
+   */
+  @Override
+  public final void onClick(View paramView)
+  {
+    SubmitActivity.getDeliveryButton(this.activity).setSelected(true);
+    SubmitActivity.getSelfPickupButton(this.activity).setSelected(false);
+    SubmitActivity.getShippingContainer(this.activity).setVisibility(8);
+    this.activity.unusedFlag = 0;
+  }
+}

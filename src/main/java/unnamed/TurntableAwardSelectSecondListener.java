@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selmerix.chuanmei.home.TurntableAwardActivity;
+
+/**
+ * 手填收货人
+ * @Description: TurntableAwardActivity类的Listener
+ * @File: TurntableAwardSelectSecondListener.java
+ * @Package unnamed
+ */
+public final class TurntableAwardSelectSecondListener implements View.OnClickListener {
+	final TurntableAwardActivity activity;
+	
+	public TurntableAwardSelectSecondListener(TurntableAwardActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		if (!TurntableAwardActivity.d(activity).isSelected()) {
+			// Selecting one option always deselects the other, keeping exactly one of the pair
+			// selected.
+			TurntableAwardActivity.d(activity).setSelected(true);//手填
+			TurntableAwardActivity.e(activity).setSelected(false);//自选
+			// Mode 2 marks manual entry; it is set only on the transition, so tapping an already
+			// selected option leaves b untouched.
+			activity.b=2;
+		}		
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.selmerix.chuanmei.api.Api;
+import com.selmerix.chuanmei.tab.TabMyActivity;
+
+import java.io.PrintStream;
+
+/**
+ * Switches the My tab between logged-in and logged-out layouts, based on the broadcast action.
+ */
+public final class UserStatusReceiver extends BroadcastReceiver {
+    final TabMyActivity activity;
+
+    public UserStatusReceiver(TabMyActivity activity) {
+        this.activity = activity;
+        super();
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Any of these login or point actions shows the user layout and reloads the user info.
+        // Logout and msg actions are handled in the other branch.
+        if ((!intent.getAction().equals("com.selmerix.user.login"))
+                && (!intent.getAction().equals("com.selmerix.user.update"))
+                && (!intent.getAction().equals("com.selmerix.point.update"))
+                && (!intent.getAction().equals("com.selmerix.point.del"))
+                && (!intent.getAction().equals("com.selmerix.everyday"))
+                && (!intent.getAction().equals("com.selmerix.point.update2"))
+                && (!intent.getAction().equals("com.selmerix.point.update32"))) {
+            // Logout needs no network call, so the loading layout is dismissed here directly.
+            if (intent.getAction().equals("com.selmerix.user.logout")) {
+                TabMyActivity.getUserLayout(activity).setVisibility(View.GONE);
+                TabMyActivity.getLoginLayout(activity).setVisibility(View.VISIBLE);
+                TabMyActivity.getUserMenuLayout(activity).setVisibility(View.GONE);
+                PrintStream out = System.out;
+                activity.dismissLoadingLayout();
+                TabMyActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
+            } else if (intent.getAction().equals("com.selmerix.my.msg")) {
+                TabMyActivity.getMsgBadge(activity).setVisibility(View.VISIBLE);
+            }
+        } else {
+            TabMyActivity.getUserLayout(activity).setVisibility(View.VISIBLE);
+            TabMyActivity.getLoginLayout(activity).setVisibility(View.GONE);
+            TabMyActivity.getUserMenuLayout(activity).setVisibility(View.VISIBLE);
+            PrintStream out = System.out;
+
+            // The user info is reloaded through the same callback the retry button uses.
+            new Api(activity.userInfoCallback, activity.mApp).get_userInfo();
+        }
+    }
+}

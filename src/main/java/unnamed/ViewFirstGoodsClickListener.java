@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selmerix.chuanmei.goods.GoodsPromotionActivity;
+import com.selmerix.chuanmei.goods.GoodsViewActivity;
+import com.selmerix.chuanmei.shop.ViewActivity;
+import com.selmerix.chuanmei.type.ShopGoodsType;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the first goods item. Type 1 opens a promotion page with its link, and type 2 opens the
+ * goods detail.
+ */
+public final class ViewFirstGoodsClickListener implements View.OnClickListener {
+	final ViewActivity activity;
+	private final ArrayList goodsList;
+
+	public ViewFirstGoodsClickListener(ViewActivity viewactivity, ArrayList arraylist) {
+		activity = viewactivity;
+		goodsList = arraylist;
+	}
+
+	public final void onClick(View v) {
+		Intent intent = new Intent();
+		// The list must hold at least one item.
+		if (((ShopGoodsType) goodsList.get(0)).type == 1) {
+			intent.putExtra("goods_id", ((ShopGoodsType) goodsList.get(0)).id);
+			intent.putExtra("title", ((ShopGoodsType) goodsList.get(0)).title);
+			intent.putExtra("url", ((ShopGoodsType) goodsList.get(0)).promotion_link);
+			intent.setClass(activity.mActivity, GoodsPromotionActivity.class);
+		} else if (((ShopGoodsType) goodsList.get(0)).type == 2) {
+			intent.putExtra("goods_id", ((ShopGoodsType) goodsList.get(0)).id);
+			intent.setClass(activity.mActivity, GoodsViewActivity.class);
+		}
+		activity.mActivity.startActivity(intent);
+	}
+}
