@@ -10,9 +10,9 @@ import com.selmerix.chuanmei.api.Api;
  */
 final class EventRetryClickListener implements View.OnClickListener {
 
-	final EventListCallBack eventListCallBack;
+	final EventCallBack eventListCallBack;
 
-	EventRetryClickListener(final EventListCallBack callBack) {
+	EventRetryClickListener(final EventCallBack callBack) {
 		eventListCallBack = callBack;
 	}
 

@@ -182,7 +182,7 @@ public final class GoodsInfoCallBack extends CallBack {
 				"连接失败",
 				"请检查您的网络是否可用",
 				"重试",
-				new RetryClickListener(this));
+				new GoodsInfoRetryClickListener(this));
 	}
 
 	final GoodsView2Activity activity;

@@ -10,9 +10,9 @@ import com.selmerix.chuanmei.api.Api;
  */
 final class GoodsRetryClickListener implements View.OnClickListener {
 
-	final GoodsListCallBack goodsListCallBack;
+	final GoodsCallBack goodsListCallBack;
 
-	GoodsRetryClickListener(final GoodsListCallBack callBack) {
+	GoodsRetryClickListener(final GoodsCallBack callBack) {
 		goodsListCallBack = callBack;
 	}
 

@@ -102,7 +102,7 @@ public final class OrderDetailCallback extends CallBack
                         button.setVisibility(0);
                         // The listener captures this goodssub, so each row opens the reply screen
                         // for its own item.
-                        button.setOnClickListener(new ReplyClickListener(this, goodssub));
+                        button.setOnClickListener(new OrderReplyClickListener(this, goodssub));
                     } else
                     {
                         button.setText("\u5DF2\u70B9\u8BC4");

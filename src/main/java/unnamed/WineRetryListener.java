@@ -10,9 +10,9 @@ import com.selmerix.chuanmei.api.Api;
 final class WineRetryListener
   implements View.OnClickListener
 {
-  final WineListCallBack callBack;
+  final WineListActivityCallBack callBack;
 
-  WineRetryListener(WineListCallBack callBack)
+  WineRetryListener(WineListActivityCallBack callBack)
   {
     this.callBack = callBack;
   }

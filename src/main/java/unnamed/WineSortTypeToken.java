@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 final class WineSortTypeToken extends TypeToken<ArrayList<ShopSortType>>
 {
-  final WineListCallBack callBack;
+  final WineListActivityCallBack callBack;
 
-  WineSortTypeToken(WineListCallBack callBack)
+  WineSortTypeToken(WineListActivityCallBack callBack)
   {
     this.callBack = callBack;
   }

@@ -10,7 +10,7 @@ import com.loopj.android.http.RequestParams;
 
 public class Client {
 
-	  public static final String BASE_URL = "http://api2.mall.example/api/";
+	  public static final String BASE_URL = System.getProperty("chuanmei.api.url", "http://api2.mall.example/api/");
 	  
 	  private static String device = "Android";
 	  private static String apiVersion = "2.0";

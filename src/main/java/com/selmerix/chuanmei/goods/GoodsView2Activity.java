@@ -46,7 +46,7 @@ import unnamed.GoodsDetailsClickListener;
 import unnamed.GoodsInfoCallBack;
 import unnamed.HidePanelClickListener;
 import unnamed.LoginReceiver;
-import unnamed.NoopClickListener;
+import unnamed.GoodsViewNoopClickListener;
 import unnamed.ReplyListClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShopClickListener;
@@ -215,7 +215,7 @@ public class GoodsView2Activity extends FLActivity{
 	@Override
 	public void bindListener(){
 		shopLayout.setOnClickListener(new ReplyListClickListener(this));
-		quantityLayout.setOnClickListener(new NoopClickListener(this));
+		quantityLayout.setOnClickListener(new GoodsViewNoopClickListener(this));
 		this.favButton.setOnClickListener(new CloseClickListener(this));
 		this.minusButton.setOnClickListener(new HidePanelClickListener(this));
 		this.plusButton.setOnClickListener(new CartClickListener(this));

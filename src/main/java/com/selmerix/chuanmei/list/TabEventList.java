@@ -22,7 +22,7 @@ import com.zalritor.widget.MSPullListView;
 
 import unnamed.CountDownListener;
 import unnamed.DetailClickListener;
-import unnamed.EventCallBack;
+import unnamed.EventListCallBack;
 import unnamed.EventClickListener;
 
 /**
@@ -86,7 +86,7 @@ public class TabEventList extends MSPullListView {
         clickListener = new EventClickListener(this);
     }
 
-    CallBack callBack = new EventCallBack(this);
+    CallBack callBack = new EventListCallBack(this);
 
     // 处理每条Item
     @Override

@@ -24,7 +24,7 @@ import com.zalritor.widget.MSPullListView;
 import java.util.List;
 
 import unnamed.FirstItemClickListener;
-import unnamed.GoodsCallBack;
+import unnamed.GoodsListCallBack;
 import unnamed.GoodsClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.SingleItemClickListener;
@@ -95,7 +95,7 @@ public class TabGoodsList extends MSPullListView {
         initStart();
     }
 
-    public CallBack callBack = new GoodsCallBack(this);
+    public CallBack callBack = new GoodsListCallBack(this);
 
     /**
      * 初始化

@@ -21,7 +21,7 @@ import com.selmerix.chuanmei.type.AddressDefault;
 import com.selmerix.chuanmei.type.AddressType;
 import com.selmerix.chuanmei.type.CartType;
 import com.selmerix.chuanmei.type.GoodsSubListType;
-import com.selmerix.chuanmei.type.GoodsSubType;
+import com.selmerix.chuanmei.type.GoodsSub;
 import com.selmerix.chuanmei.type.OrderListTpye;
 import com.selmerix.chuanmei.type.Suborder;
 import com.selmerix.chuanmei.type.Supplier;
@@ -549,7 +549,7 @@ public class SubmitActivity extends FLActivity {
 			layout_goods.removeAllViews();
 
 			for (int j = 0; j < goodsnum; j++) {
-				GoodsSubType p = (GoodsSubType) ((Suborder) orders.get(i)).shop.get(j);
+				GoodsSub p = (GoodsSub) ((Suborder) orders.get(i)).shop.get(j);
 				View goods = activity.inflater.inflate(R.layout.inc_submit_good_items,
 						null);
 				layout_goods.addView(goods);

@@ -22,7 +22,7 @@ import com.selmerix.chuanmei.type.AddressDefault;
 import com.selmerix.chuanmei.type.AddressType;
 import com.selmerix.chuanmei.type.CartType;
 import com.selmerix.chuanmei.type.GoodsSubListType;
-import com.selmerix.chuanmei.type.GoodsSubType;
+import com.selmerix.chuanmei.type.GoodsSub;
 import com.selmerix.chuanmei.type.OrderListTpye;
 import com.selmerix.chuanmei.type.Suborder;
 import com.selmerix.chuanmei.type.Supplier;
@@ -45,7 +45,7 @@ import unnamed.SelectModeZeroAltListener;
 import unnamed.TogglePointsListener;
 import unnamed.TogglePointsAltListener;
 import unnamed.SelectModeOneListener;
-import unnamed.OrderSubmitCallBack;
+import unnamed.OrderSubmitCallBack2;
 import unnamed.SelectModeOneAltListener;
 import unnamed.SelectModeTwoListener;
 import unnamed.SelectModeTwoAltListener;
@@ -54,7 +54,7 @@ import unnamed.SelectModeThreeAltListener;
 import unnamed.TogglePaymentListener;
 import unnamed.TogglePaymentAltListener;
 import unnamed.WeChatPayClickListener;
-import unnamed.WeChatPayToggleListener;
+import unnamed.WeChatPayToggleListener3;
 import unnamed.UnionPayClickListener;
 import unnamed.AddressDefaultCallBack2;
 import unnamed.UnionPayToggleListener2;
@@ -163,7 +163,7 @@ public class Submit_3Activity extends FLActivity {
 	 * field they are assigned to.
 	 */
 	public CallBack orderCheckCallBack = new Submit3LoadCallBack(this);
-	public CallBack pointCallBack = new OrderSubmitCallBack(this);
+	public CallBack pointCallBack = new OrderSubmitCallBack2(this);
 	public CallBack submitCallBack = new AddressDefaultCallBack2(this);
 
 	// 供监听器访问控件
@@ -381,7 +381,7 @@ public class Submit_3Activity extends FLActivity {
 		alipayButton.setOnClickListener(new TogglePaymentListener(this));
 		alipayPaymentLayout.setOnClickListener(new TogglePaymentAltListener(this));
 		wechatPaymentLayout.setOnClickListener(new WeChatPayClickListener(this));
-		wechatButton.setOnClickListener(new WeChatPayToggleListener(this));
+		wechatButton.setOnClickListener(new WeChatPayToggleListener3(this));
 		unionpayButton.setOnClickListener(new UnionPayClickListener(this));
 		unionpayPaymentLayout.setOnClickListener(new UnionPayToggleListener2(this));
 	}
@@ -608,7 +608,7 @@ public class Submit_3Activity extends FLActivity {
 			goodsLayout.removeAllViews();
 			
 			for (int j = 0; j < shopLength; j++) {
-				GoodsSubType shop = activity.suborders.get(i).shop.get(j);
+				GoodsSub shop = activity.suborders.get(i).shop.get(j);
 				// inflate layouts
 				View shopView = activity.mInflater.inflate(2130903157, null);
 				goodsLayout.addView(shopView);

@@ -17,7 +17,7 @@ import com.zalritor.api.CallBack;
 import java.util.ArrayList;
 
 import unnamed.WineListBackListener;
-import unnamed.WineListCallBack;
+import unnamed.WineListActivityCallBack;
 import unnamed.WineListReceiver;
 import unnamed.WineSortClickListener;
 
@@ -36,7 +36,7 @@ public class WineListActivity extends FLActivity{
 	private PullToRefreshListView listView;
 	public ArrayList<ShopSortType> sortTypes = null;
 	private BroadcastReceiver receiver;
-	public CallBack callBack = new WineListCallBack(this);
+	public CallBack callBack = new WineListActivityCallBack(this);
 	/**
 	 * Static accessor so code outside this class can reach the private list view.
 	 */

@@ -31,7 +31,7 @@ import com.zalritor.utils.MsStringUtils;
 
 import java.util.ArrayList;
 
-import unnamed.HomeDataCallback;
+import unnamed.HomeDataCallback2;
 import unnamed.TurntableClickListener2;
 import unnamed.WineListClickListener2;
 import unnamed.PackageListClickListener2;
@@ -62,7 +62,7 @@ public class TabHomeActivity2 extends FLActivity{
 	public boolean isLoading = false;
 	public boolean isRefreshing = false;
 	public HomeType homeData;
-	CallBack callBack = new HomeDataCallback(this);
+	CallBack callBack = new HomeDataCallback2(this);
 	
 	//页面元素
 	public PullToRefreshListView listView;

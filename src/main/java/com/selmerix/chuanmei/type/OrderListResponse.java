@@ -10,7 +10,7 @@ public class OrderListResponse {
 	public int status = 0;///是否需要评价,1为需要评价,0为不需要评价
 	
 	/**
-	 * shop is a single GoodsSubType here, not a list as in OrderResponse.
+	 * shop is a single GoodsSub here, not a list as in OrderResponse.
 	 */
-	public GoodsSubType shop;
+	public GoodsSub shop;
 }

@@ -41,7 +41,7 @@ public class OrderResponse {
 	/**
 	 * shop and time start as null, so check them before use.
 	 */
-	public ArrayList<GoodsSubType> shop = null;
+	public ArrayList<GoodsSub> shop = null;
 	public Time time = null;
 	
 	public int receive_time_id;

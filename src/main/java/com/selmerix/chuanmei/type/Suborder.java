@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class Suborder {
 	
 	public Supplier supplier = null;
-	public ArrayList<GoodsSubType> shop = null;
+	public ArrayList<GoodsSub> shop = null;
 	public int supplier_id = 0;//表示供应商ID
 	public int express_id = 0;
 	public int shipping_method = 0;//配送方式

@@ -23,7 +23,7 @@ import unnamed.SignUpCallBack;
 import unnamed.SignUpCodeListener;
 import unnamed.OpenSigninListener;
 import unnamed.SignUpSubmitListener;
-import unnamed.SmsCountdownTimer;
+import unnamed.SmsCountdownTimer2;
 import unnamed.SendCodeCallBack2;
 import unnamed.SignUpShareListener2;
 import unnamed.SignUpShareHandler;
@@ -170,7 +170,7 @@ public class SignUpActivity extends FLActivity {
 	 */
 	public void msgSent() {
 		String tag = TAG;
-		SmsCountdownTimer timer = new SmsCountdownTimer(this);
+		SmsCountdownTimer2 timer = new SmsCountdownTimer2(this);
 		timer.start();
 	}
 

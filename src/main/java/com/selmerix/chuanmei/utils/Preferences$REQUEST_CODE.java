@@ -1,8 +1,0 @@
-package com.selmerix.chuanmei.utils;
-
-/**
- * Has no members; it is only a named group beside the other Preferences classes.
- */
-public class Preferences$REQUEST_CODE {
-
-}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.selmerix.chuanmei.goods.GoodsSearchActivity;
+import com.selmerix.chuanmei.list.TabGoodsList;
+
+public final class SearchClickListener3 implements View.OnClickListener {
+	public SearchClickListener3(GoodsSearchActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * A trimmed query is required. Blank or whitespace-only input shows a prompt and starts no
+	 * search.
+	 */
+	public final void onClick(View paramView) {
+		String str = GoodsSearchActivity.getSearchInput(this.activity)
+				.getText().toString().trim();
+		if (TextUtils.isEmpty(str)) {
+			this.activity.showMessage("请输入要搜索的商品！");
+			return;
+		}
+		// Replacing tabGoodsList drops the previous results. The last argument is 0 here, while
+		// category search passes the text twice.
+		activity.tabGoodsList = new TabGoodsList(GoodsSearchActivity.getListContext(this.activity), this.activity, str, 0);
+		GoodsSearchActivity.getListLayout(this.activity).setVisibility(0);
+		GoodsSearchActivity.getCategoryLayout(this.activity).setVisibility(8);
+		// The keyboard is closed last, after the results view is visible.
+		this.activity.closeKeyboard(GoodsSearchActivity.getSearchInput(activity));
+	}
+
+	final GoodsSearchActivity activity;
+}

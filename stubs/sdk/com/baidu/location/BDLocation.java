@@ -1,0 +1,28 @@
+// A plain stand-in for Baidu location (com.baidu.location) so the app's code runs; not the vendor's code.
+package com.baidu.location;
+
+/**
+ * One location fix. getLocType() says whether it is a fix (TypeGpsLocation, TypeNetWorkLocation)
+ * or a failure (TypeCriteriaException).
+ */
+public class BDLocation {
+	public static final int TypeGpsLocation = 61;
+	public static final int TypeCriteriaException = 62;
+	public static final int TypeNetWorkLocation = 161;
+
+	double latitude;
+	double longitude;
+	int locType = TypeCriteriaException;
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public int getLocType() {
+		return locType;
+	}
+}
