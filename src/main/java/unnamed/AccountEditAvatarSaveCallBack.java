@@ -20,7 +20,7 @@ public final class AccountEditAvatarSaveCallBack extends CallBack {
 	public final void onSuccess(String rs) {
 		
 		
-		this.activity.dismissProgress();
+		this.activity.dismissLoadingLayout();
 		
 		this.activity.showMessage("头像保存成功！");
 		
@@ -35,7 +35,7 @@ public final class AccountEditAvatarSaveCallBack extends CallBack {
 	public final void onFailure(String rs) {
 		super.onFailure(rs);
 
-		this.activity.dismissProgress();
+		this.activity.dismissLoadingLayout();
 		this.activity.showMessage(rs);
 	}
 }

@@ -31,7 +31,7 @@ public final class AccountEditInfoCallBack extends CallBack {
 			// getUserInfo.
 			AccountEditActivity.setUserInfo(this.activity, gson.fromJson(rs, UserInfo.class));
 
-			AccountEditActivity.getNickEdit(this.activity).setText(AccountEditActivity.getUserInfo(this.activity).nick);
+			AccountEditActivity.getNameEdit(this.activity).setText(AccountEditActivity.getUserInfo(this.activity).nick);
 			
 			// The avatar is only fetched for a non-empty URL; otherwise the default image stays.
 			if(!TextUtils.isEmpty(AccountEditActivity.getUserInfo(this.activity).avatar)){
@@ -47,7 +47,7 @@ public final class AccountEditInfoCallBack extends CallBack {
 		
 		this.activity.dismissLoadingLayout();
 		
-		AccountEditActivity.getContentLayout(this.activity).setVisibility(View.VISIBLE);
+		AccountEditActivity.getContentScroll(this.activity).setVisibility(View.VISIBLE);
 	}
 	
 	@Override

@@ -24,6 +24,6 @@ final class AccountEditRetryListener implements View.OnClickListener {
         // screen.
         parent.activity.dismissLoadingLayout();
         parent.activity.showLoadingLayout("努力加载中...");
-        new Api(parent.activity.callBack, parent.activity.mApp).get_userInfo();
+        new Api(parent.activity.userInfoCallBack, parent.activity.mApp).get_userInfo();
     }
 }

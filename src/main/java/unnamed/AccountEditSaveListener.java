@@ -21,14 +21,14 @@ public final class AccountEditSaveListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		// The text is trimmed, so a nickname of only spaces counts as empty and is rejected.
-		String newNick = AccountEditActivity.getNickEdit(this.activity).getText().toString().trim();
+		String newNick = AccountEditActivity.getNameEdit(this.activity).getText().toString().trim();
 		
 		if(TextUtils.isEmpty(newNick)){
 			this.activity.showMessage("请输入昵称！");
 			return;
 		}
 		
-		new Api(this.activity.callBack, this.activity.mApp).update_info(newNick);
+		new Api(this.activity.avatarCallBack, this.activity.mApp).update_info(newNick);
 	}
 	
 }

@@ -20,9 +20,9 @@ public final class AddressBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		SubmitActivity.getEmptyContainer(activity).setVisibility(View.GONE);
-		// Only when pointsSelected is 500 does this open the address list with address_type 1;
+		// Only when pointsMode is 500 does this open the address list with address_type 1;
 		// otherwise the screen closes.
-		if (activity.pointsSelected == 500) {
+		if (activity.pointsMode == 500) {
 			Intent intent = new Intent(activity.mContext,
 					AddressListActivity.class);
 			intent.putExtra("address_type", 1);

@@ -25,15 +25,15 @@ public final class AddressDefaultCallBack extends CallBack {
 		try {
 			// Any parse error or missing field drops the whole step, so the order check is not
 			// sent.
-			activity.defaultAddress = gson.fromJson(t, AddressDefault.class);
-			activity.address = activity.defaultAddress.message;
+			activity.addressDefault = gson.fromJson(t, AddressDefault.class);
+			activity.address = activity.addressDefault.message;
 			SubmitActivity.getPayMethodView(activity).setText(
 					activity.address.province + activity.address.city
 							+ activity.address.area + "\n"
 							+ activity.address.address + "\n"
 							+ activity.address.name + " " + activity.address.tel);
 			// The check runs only after the address is known, because it needs the address id.
-			new Api(activity.orderCheckCallback, activity.mApp)
+			new Api(activity.loadCallBack, activity.mApp)
 					.order_check(activity.cartItems, activity.address.id);
 		} catch (Exception e) {
 			// malformed responses are ignored

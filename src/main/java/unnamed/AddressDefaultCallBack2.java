@@ -40,9 +40,9 @@ public final class AddressDefaultCallBack2 extends CallBack {
 	@Override
 	public final void onFailure(String message) {
 		super.onFailure(message);
-		Submit_3Activity.getNoGoodsText(activity).setText(
+		Submit_3Activity.getResultText(activity).setText(
 				message + "," + "请重新选择送货地址");
-		Submit_3Activity.getExpressLayout(activity).setVisibility(View.VISIBLE);
+		Submit_3Activity.getResultLayout(activity).setVisibility(View.VISIBLE);
 
 	}
 }

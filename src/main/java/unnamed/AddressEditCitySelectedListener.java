@@ -21,12 +21,12 @@ public final class AddressEditCitySelectedListener implements android.widget.Ada
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		
-		AddressEditActivity.getDistrictView(this.activity).setText(this.activity.districtList.get(position).toString());
+		AddressEditActivity.getAreaLabel(this.activity).setText(this.activity.areas.get(position).toString());
 
 		// Id 0 marks the placeholder entry, so nothing is loaded for it.
-		if (this.activity.districtList.get(position).id != 0) {
+		if (this.activity.areas.get(position).id != 0) {
 			
-			AddressEditActivity.loadDistricts(this.activity, this.activity.districtList.get(position).id);
+			AddressEditActivity.setSelectedArea(this.activity, this.activity.areas.get(position).id);
 		}
 
 	}

@@ -35,7 +35,7 @@ public final class AddressEditProvinceCallBack extends CallBack {
 
 		try {
 			
-			this.activity.provinceList = gson.fromJson(rs, type);
+			this.activity.provinces = gson.fromJson(rs, type);
 
 			/** 添加一个空选项，用于提示用户选择 */
 			ProvinceType p = new ProvinceType();
@@ -44,54 +44,54 @@ public final class AddressEditProvinceCallBack extends CallBack {
 
 			// The placeholder goes at index 0, so server entries start at index 1 and the
 			// selection listeners skip id 0.
-			this.activity.provinceList.add(0, p);
+			this.activity.provinces.add(0, p);
 
 			// Because the placeholder was just added, this is always true and the else branch
 			// never runs.
-			if(this.activity.provinceList.size()>0) {
+			if(this.activity.provinces.size()>0) {
 
 				ArrayAdapter<ProvinceType> provinceAdapter = new ArrayAdapter<ProvinceType>(
-						this.activity.mActivity, R.layout.spinner, this.activity.provinceList);
+						this.activity.mActivity, R.layout.spinner, this.activity.provinces);
 
 				AddressEditActivity.getProvinceSpinner(this.activity).setAdapter(provinceAdapter);
-				AddressEditActivity.getCitySpinner(this.activity).setAdapter(AddressEditActivity.getEmptyAdapter(this.activity));
-				AddressEditActivity.getDistrictSpinner(this.activity).setAdapter(AddressEditActivity.getEmptyAdapter(this.activity));
+				AddressEditActivity.getCitySpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
+				AddressEditActivity.getAreaSpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
 				
 				// Mode 2 matches the saved address by province name; modes 1 and 3 match the
 				// located province_id. Each match selects the province and requests its cities.
 				if (this.activity.mode == 2) {
 					
-					for (int i = 0; i < this.activity.provinceList.size(); i++) {
+					for (int i = 0; i < this.activity.provinces.size(); i++) {
 						
 						// This throws if the saved province is null.
-						if (AddressEditActivity.getAddressInfo(this.activity).province.equals(this.activity.provinceList.get(i).name)) {
+						if (AddressEditActivity.getAddressType(this.activity).province.equals(this.activity.provinces.get(i).name)) {
 							
 							AddressEditActivity.getProvinceSpinner(this.activity).setSelection(i, true);
 							
-							new Api(this.activity.cityCallBack, this.activity.mApp).get_city(this.activity.provinceList.get(i).id);
+							new Api(this.activity.cityCallBack, this.activity.mApp).get_city(this.activity.provinces.get(i).id);
 						}
 					}
 
 				} else if (this.activity.mode == 1 || this.activity.mode == 3) {
 					
-					for (int i = 0; i < this.activity.provinceList.size(); i++) {
+					for (int i = 0; i < this.activity.provinces.size(); i++) {
 						
 						// When location is null, nothing is preselected and no cities are
 						// requested.
-						if (this.activity.location != null && this.activity.location.province_id == this.activity.provinceList.get(i).id) {
+						if (this.activity.location != null && this.activity.location.province_id == this.activity.provinces.get(i).id) {
 							
 							AddressEditActivity.getProvinceSpinner(this.activity).setSelection(i, true);
 							
-							new Api(this.activity.cityCallBack, this.activity.mApp).get_city(this.activity.provinceList.get(i).id);
+							new Api(this.activity.cityCallBack, this.activity.mApp).get_city(this.activity.provinces.get(i).id);
 						}
 					}
 				}
 				
 			} else {
 				
-				AddressEditActivity.getProvinceSpinner(this.activity).setAdapter(AddressEditActivity.getEmptyAdapter(this.activity));
-				AddressEditActivity.getCitySpinner(this.activity).setAdapter(AddressEditActivity.getEmptyAdapter(this.activity));
-				AddressEditActivity.getDistrictSpinner(this.activity).setAdapter(AddressEditActivity.getEmptyAdapter(this.activity));
+				AddressEditActivity.getProvinceSpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
+				AddressEditActivity.getCitySpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
+				AddressEditActivity.getAreaSpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
 				
 			}
 
@@ -102,14 +102,14 @@ public final class AddressEditProvinceCallBack extends CallBack {
 		// This also runs after a parse error, so the content is always revealed.
 		this.activity.dismissLoadingLayout();
 		
-		AddressEditActivity.getContentLayout(this.activity).setVisibility(View.VISIBLE); 
+		AddressEditActivity.getContentScroll(this.activity).setVisibility(View.VISIBLE); 
 	}
 	
 	@Override
 	public final void onFailure(String rs){
 		super.onFailure(rs);
-		// Retry is offered through AddressEditProvinceRetryListener.
-		this.activity.showTipsLayout("连接失败", "请检查您的网络是否可用", "重试", new AddressEditProvinceRetryListener(this));
+		// Retry is offered through ProvinceRetryClickListener.
+		this.activity.showTipsLayout("连接失败", "请检查您的网络是否可用", "重试", new ProvinceRetryClickListener(this));
 	}
 	
 }

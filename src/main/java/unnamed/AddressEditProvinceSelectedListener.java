@@ -21,15 +21,15 @@ public final class AddressEditProvinceSelectedListener implements android.widget
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		
-		AddressEditActivity.getCityView(this.activity).setText(this.activity.cityList.get(position).toString());
+		AddressEditActivity.getCityLabel(this.activity).setText(this.activity.cities.get(position).toString());
 
 		// Id 0 is the placeholder entry, so choosing it loads nothing.
-		if (this.activity.cityList.get(position).id != 0) {
+		if (this.activity.cities.get(position).id != 0) {
 			
-			AddressEditActivity.loadCities(this.activity, this.activity.cityList.get(position).id);
+			AddressEditActivity.setSelectedCity(this.activity, this.activity.cities.get(position).id);
 			
 			// The area request uses the selected city id, which loadCities is expected to set.
-			new Api(this.activity.areaCallBack, this.activity.mApp).get_area(AddressEditActivity.getSelectedCityId(this.activity));
+			new Api(this.activity.areaCallBack, this.activity.mApp).get_area(AddressEditActivity.getSelectedCity(this.activity));
 		}
 
 	}

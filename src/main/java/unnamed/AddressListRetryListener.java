@@ -18,7 +18,7 @@ final class AddressListRetryListener implements View.OnClickListener {
 		((FLActivity) callBack.list.mActivity).dismissLoadingLayout();
 		((FLActivity) callBack.list.mActivity).showLoadingLayout("努力加载中……");
 		// Retries the same page and page size that failed.
-		Api api = new Api(callBack.list.c, AddressList.a(callBack.list));
+		Api api = new Api(callBack.list.apiCallBack, AddressList.getApp(callBack.list));
 		api.address_lists(callBack.list.page, callBack.list.mPerpage);
 	}
 }

@@ -25,7 +25,7 @@ public final class AddressListSelectCallBack extends CallBack {
 		Intent intent=new Intent();
 		// Mode 3 is the turntable address picker and uses its own broadcast action so only that
 		// screen reacts.
-		if (list.b==3) {
+		if (list.listType==3) {
 			intent.setAction("com.selmerix.select.address.award");
 		}else {
 			intent.setAction("com.selmerix.select.address");

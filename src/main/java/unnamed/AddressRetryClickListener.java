@@ -15,7 +15,7 @@ public final class AddressRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Submit_3Activity.getExpressLayout(activity).setVisibility(View.GONE);
+		Submit_3Activity.getResultLayout(activity).setVisibility(View.GONE);
 		if (activity.couponCount == 500) {
 			Intent i = new Intent(activity.mContext, AddressListActivity.class);
 			i.putExtra("address_type", 1);

@@ -14,13 +14,13 @@ public final class AdviseItemSelectedListener implements
 	}
 
 	/**
-	 * Shows the selected category and keeps its id in b for submission.
+	 * Shows the selected category and keeps its id in selectedPosition for submission.
 	 */
 	public final void onItemSelected(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		AdviseSubActivity.d(this.activity).setText(
-				this.activity.a.get(paramInt).toString());
-		this.activity.b = this.activity.a.get(paramInt).id;
+		AdviseSubActivity.getTitleView(this.activity).setText(
+				this.activity.categories.get(paramInt).toString());
+		this.activity.selectedPosition = this.activity.categories.get(paramInt).id;
 	}
 
 	public final void onNothingSelected(AdapterView<?> paramAdapterView) {

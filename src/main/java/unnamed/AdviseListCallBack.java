@@ -26,17 +26,17 @@ public final class AdviseListCallBack extends CallBack {
 		Gson localGson = new Gson();
 		Type localType = new AdviseListTypeToken(this).getType();
 		try {
-			this.activity.a = ((ArrayList) localGson.fromJson(paramString,
+			this.activity.categories = ((ArrayList) localGson.fromJson(paramString,
 					localType));
 			ArrayAdapter localArrayAdapter = new ArrayAdapter(
-					this.activity.mActivity, 2130903188, this.activity.a);
-			AdviseSubActivity.a(this.activity).setAdapter(localArrayAdapter);
+					this.activity.mActivity, 2130903188, this.activity.categories);
+			AdviseSubActivity.getCategorySpinner(this.activity).setAdapter(localArrayAdapter);
 		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();
 		}
 		// Runs after the try so the loading layout is always dismissed on success.
 		this.activity.dismissLoadingLayout();
-		AdviseSubActivity.b(this.activity).setVisibility(View.VISIBLE);
+		AdviseSubActivity.getContentScroll(this.activity).setVisibility(View.VISIBLE);
 	}
 
 	/**

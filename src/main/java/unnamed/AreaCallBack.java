@@ -30,33 +30,33 @@ public final class AreaCallBack extends CallBack
     Type localType = new AreaListToken(this).getType();
     try
     {
-      activity.c = ((ArrayList)localGson.fromJson(paramString, localType));
+      activity.areas = ((ArrayList)localGson.fromJson(paramString, localType));
       AreaType localAreaType = new AreaType();
       localAreaType.id = 0;
       // Placeholder with id 0 at index 0 means no area chosen; save rejects an area id of 0.
       localAreaType.name = "--请选择区域--";
-      activity.c.add(0, localAreaType);
+      activity.areas.add(0, localAreaType);
       // Always true after the placeholder insert, so the reset branch is not reached.
-      if (this.activity.c.size() > 0)
+      if (this.activity.areas.size() > 0)
       {
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(this.activity.mActivity, 2130903188, this.activity.c);
-        AddressEditActivity.d(this.activity).setAdapter(localArrayAdapter);
-        if (this.activity.e == 2)
+        ArrayAdapter localArrayAdapter = new ArrayAdapter(this.activity.mActivity, 2130903188, this.activity.areas);
+        AddressEditActivity.getAreaSpinner(this.activity).setAdapter(localArrayAdapter);
+        if (this.activity.mode == 2)
         {
           for (int i = 0; ; i++)
           {
-            if (i >= this.activity.c.size())
+            if (i >= this.activity.areas.size())
               return;
-            if (AddressEditActivity.e(this.activity).area.equals(this.activity.c.get(i).name))
-              AddressEditActivity.d(this.activity).setSelection(i, true);
+            if (AddressEditActivity.getAddressType(this.activity).area.equals(this.activity.areas.get(i).name))
+              AddressEditActivity.getAreaSpinner(this.activity).setSelection(i, true);
           }
         }
       }
       else
       {
-        AddressEditActivity.a(this.activity).setAdapter(AddressEditActivity.c(this.activity));
-        AddressEditActivity.b(this.activity).setAdapter(AddressEditActivity.c(this.activity));
-        AddressEditActivity.d(this.activity).setAdapter(AddressEditActivity.c(this.activity));
+        AddressEditActivity.getProvinceSpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
+        AddressEditActivity.getCitySpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
+        AddressEditActivity.getAreaSpinner(this.activity).setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
       }
     }
     catch (JsonSyntaxException ex)

@@ -39,8 +39,8 @@ public final class AwardAddressCallBack extends CallBack {
                     activity.addressId = activity.selectedAddress.id;
                     // Address format is province, city and area on one line, then the street, then
                     // name and phone.
-                    TurntableAwardActivity.getAddressText(activity).setText(activity.selectedAddress.province + activity.selectedAddress.city + activity.selectedAddress.area + "\n" + activity.selectedAddress.address + "\n" + activity.selectedAddress.name + " " + activity.selectedAddress.tel);
-                    TurntableAwardActivity.getAddressContainer(activity).setVisibility(View.VISIBLE);
+                    TurntableAwardActivity.getPickupAddressText(activity).setText(activity.selectedAddress.province + activity.selectedAddress.city + activity.selectedAddress.area + "\n" + activity.selectedAddress.address + "\n" + activity.selectedAddress.name + " " + activity.selectedAddress.tel);
+                    TurntableAwardActivity.getAddressInfoLayout(activity).setVisibility(View.VISIBLE);
                 }
             } else if (activity.addressDefault.flag == 2) {
                 // With flag 2, the edit screen opens with type 4.

@@ -23,15 +23,15 @@ public final class AwardAddressReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // "com.selmerix.select.address.award" reloads the default address from the server.
         if (intent.getAction().equals("com.selmerix.select.address.award")) {
-            new Api(activity.context, activity.mApp).user_default();
+            new Api(activity.submitCallBack, activity.mApp).user_default();
         }else if(intent.getAction().equals("com.selmerix.award.refresh2")){
             // "com.selmerix.award.refresh2" carries the chosen AddressType as the "address" parcelable
             // extra. It is shown right away without a request.
             activity.selectedAddress = (AddressType) intent.getParcelableExtra("address");
             activity.addressId = activity.selectedAddress.id;
             // Same three-line address layout as the default address callback.
-            TurntableAwardActivity.getAddressText(activity).setText(activity.selectedAddress.province + activity.selectedAddress.city + activity.selectedAddress.area + "\n" + activity.selectedAddress.address + "\n" + activity.selectedAddress.name + " " + activity.selectedAddress.tel);
-            TurntableAwardActivity.getAddressContainer(activity).setVisibility(View.VISIBLE);
+            TurntableAwardActivity.getPickupAddressText(activity).setText(activity.selectedAddress.province + activity.selectedAddress.city + activity.selectedAddress.area + "\n" + activity.selectedAddress.address + "\n" + activity.selectedAddress.name + " " + activity.selectedAddress.tel);
+            TurntableAwardActivity.getAddressInfoLayout(activity).setVisibility(View.VISIBLE);
         }
     }
 }

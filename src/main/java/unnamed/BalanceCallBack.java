@@ -19,15 +19,15 @@ public final class BalanceCallBack extends CallBack {
 	public final void onSuccess(String paramString) {
 		Gson localGson = new Gson();
 		try {
-			this.activity.c = localGson.fromJson(paramString,
+			this.activity.userInfo = localGson.fromJson(paramString,
 					UserInfo.class);
-			this.activity.a.setText("￥" + this.activity.c.money);
+			this.activity.balanceView.setText("￥" + this.activity.userInfo.money);
 		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();
 		}
 		this.activity.dismissLoadingLayout();
 		// Value 0 is View.VISIBLE.
-		this.activity.e.setVisibility(0);
+		this.activity.contentScroll.setVisibility(0);
 	}
 
 	public final void onFailure(String paramString) {

@@ -46,10 +46,10 @@ public final class BalanceListCallBack extends CallBack {
 		case 3:
 			if (_data != null) {
 				list.mDataList.addAll(_data);
-				// Flag a is set for a partial page of 1 to 9 items; an empty page leaves it
+				// Flag noMoreData is set for a partial page of 1 to 9 items; an empty page leaves it
 				// unchanged.
 				if (_data.size() < 10 && _data.size() > 0) {
-					list.a = true;
+					list.noMoreData = true;
 				}
 				list.mDataList.add("bottom");
 			}
@@ -62,7 +62,7 @@ public final class BalanceListCallBack extends CallBack {
 		////// 判断是否有更多页面可供加载
 		if (_data != null && _data.size() >= list.mPerpage) {
 			list.setMorePage(true);
-			list.a = false;
+			list.noMoreData = false;
 		} else {
 			list.setMorePage(false);
 		}

@@ -17,7 +17,7 @@ final class BalanceListRetryListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		((FLActivity) callBack.list.mActivity).dismissLoadingLayout();
 		((FLActivity) callBack.list.mActivity).showLoadingLayout("努力加载中……");
-		Api api = new Api(callBack.list.c, BalanceList.a(callBack.list));
+		Api api = new Api(callBack.list.callBack, BalanceList.getApp(callBack.list));
 		// Reloads the same page with the same page size.
 		api.money_record(callBack.list.page, callBack.list.mPerpage);
 	}

@@ -33,9 +33,9 @@ public final class BalancePayToggleListener implements View.OnClickListener {
 			// payType 1 marks Alipay; the WeChat and UnionPay handlers use 2 and 3.
 			activity.payType = 1;
 			
-			// Outside walletMode 1 the balance is not applied, so only points reduce the amount
+			// Outside balanceMode 1 the balance is not applied, so only points reduce the amount
 			// due.
-			if (activity.walletMode!=1) {
+			if (activity.balanceMode!=1) {
 				int ponits = 0;
 
 				for (int i = 0; i < activity.suborders.size(); i++) {

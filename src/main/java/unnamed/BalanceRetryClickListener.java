@@ -17,7 +17,7 @@ final class BalanceRetryClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		this.callBack.activity.dismissLoadingLayout();
 		this.callBack.activity.showLoadingLayout("努力加载中...");
-		new Api(this.callBack.activity.f, this.callBack.activity.mApp)
+		new Api(this.callBack.activity.userInfoCallBack, this.callBack.activity.mApp)
 				.get_userInfo();
 	}
 }

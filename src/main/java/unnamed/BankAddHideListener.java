@@ -18,6 +18,6 @@ public final class BankAddHideListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// 8 is View.GONE, so the tips view takes up no layout space once closed.
-		BankAddActivity.getTipsView(activity).setVisibility(8); // 关闭提示
+		BankAddActivity.getSelectBankLayout(activity).setVisibility(8); // 关闭提示
 	}
 }

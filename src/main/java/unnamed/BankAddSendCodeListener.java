@@ -34,8 +34,8 @@ public final class BankAddSendCodeListener implements View.OnClickListener {
 		activity.hideSoftInput(BankAddActivity.getPhoneEdit(activity));
 		// The button is disabled before the request so repeated taps cannot send more codes; it is
 		// turned back on elsewhere.
-		BankAddActivity.getSendCodeButton(activity).setEnabled(false); // 发送按钮设为不可用
-		Api api = new Api(activity.codeCallBack, activity.mApp);
+		BankAddActivity.getSendCodeView(activity).setEnabled(false); // 发送按钮设为不可用
+		Api api = new Api(activity.submitCallBack, activity.mApp);
 		api.get_code(merchant_phone);
 	}
 }

@@ -21,7 +21,7 @@ public final class BankAddSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String et_name = BankAddActivity.getBankNameView(activity).getText().toString();
+		String et_name = BankAddActivity.getLabelView(activity).getText().toString();
 		String et_cardNo = BankAddActivity.getCardNumberEdit(activity).getText().toString();
 		String et_owner = BankAddActivity.getOwnerNameEdit(activity).getText().toString();
 		String et_code = BankAddActivity.getCodeEdit(activity).getText().toString();
@@ -39,10 +39,10 @@ public final class BankAddSubmitListener implements View.OnClickListener {
 			activity.showMessage("请填写验证码");
 		} else {
 			// Only after all checks pass is the keyboard hidden and the loading layer shown;
-			// addCardCallBack gets the server's reply.
+			// sendCodeCallBack (a BankAddCallBack) gets the server's reply.
 			activity.hideSoftInput(BankAddActivity.getOwnerNameEdit(activity));
 			((FLActivity) activity.mActivity).showLoadingLayout("努力加载中...");
-			Api api = new Api(activity.addCardCallBack, activity.mApp);
+			Api api = new Api(activity.sendCodeCallBack, activity.mApp);
 			api.addBankCard(activity.bankName, activity.bankId, et_cardNo, et_owner, et_code);
 		}
 	}

@@ -18,7 +18,7 @@ public final class BankCardDeleteCallBack extends CallBack {
 	public final void onSuccess(String content) {
 		activity.showMessage("删除银行卡成功！");
 		// Reloads the list from the server so the removed card disappears.
-		activity.bankCardList.refreshStart();
+		activity.banksList.refreshStart();
 	}
 
 	@Override

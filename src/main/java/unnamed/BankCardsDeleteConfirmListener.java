@@ -18,9 +18,9 @@ public final class BankCardsDeleteConfirmListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		// The dialog hides first; selectedCardId must already be set before the dialog opens.
-		activity.deleteDialog.setVisibility(8); // 关闭提示框
-		Api api = new Api(activity.deleteCallBack, activity.mApp);
-		api.delBankCard(activity.selectedCardId); // 删除该条银行卡
+		// The dialog hides first; selectedBank must already be set before the dialog opens.
+		activity.bankLayout.setVisibility(8); // 关闭提示框
+		Api api = new Api(activity.callBack, activity.mApp);
+		api.delBankCard(activity.selectedBank); // 删除该条银行卡
 	}
 }

@@ -18,6 +18,6 @@ public final class BankCardsHideDialogListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Cancel hides the delete dialog (8 is GONE) and sends no request.
-		activity.deleteDialog.setVisibility(8);
+		activity.bankLayout.setVisibility(8);
 	}
 }

@@ -24,7 +24,7 @@ public final class BankSelectReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("com.selmerix.bank")) {
 			activity.bankId = intent.getStringExtra("bankid");
 			activity.bankName = intent.getStringExtra("bankname");
-			BankAddActivity.getBankNameView(activity).setText(activity.bankName);
+			BankAddActivity.getLabelView(activity).setText(activity.bankName);
 		}
 
 	}

@@ -32,7 +32,7 @@ public final class BankTypeLoadCallBack extends CallBack {
 			activity.dismissLoadingLayout();
 			// 0 is View.VISIBLE; on a syntax error the jump to catch skips this, so the loading
 			// layer stays up.
-			activity.contentLayout.setVisibility(0);
+			activity.scrollView.setVisibility(0);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -22,7 +22,7 @@ final class BankTypeRetryListener implements View.OnClickListener {
 		owner.activity.showLoadingLayout("努力加载中...");
 
 		// 调用Api
-		Api api = new Api(owner.activity.bankListCallBack, owner.activity.mApp);
+		Api api = new Api(owner.activity.callBack, owner.activity.mApp);
 		api.bankList();
 	}
 }

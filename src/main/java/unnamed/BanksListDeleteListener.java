@@ -23,7 +23,7 @@ public final class BanksListDeleteListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Deletion only works in mode 2; clicks in other modes are ignored.
-		if (list.b==2) {//删除模式
+		if (list.listType==2) {//删除模式
 			list.delbank(bank.id);
 		}
 	}

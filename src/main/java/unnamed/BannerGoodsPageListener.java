@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
 import com.selmerix.chuanmei.widget.BannerGoodsLayout;
 
 /**
  * Keeps the page indicator in step with the goods banner page.
  */
-public final class BannerGoodsPageListener implements ViewPager$OnPageChangeListener {
+public final class BannerGoodsPageListener implements ViewPager.OnPageChangeListener {
     final BannerGoodsLayout layout;
 
     public BannerGoodsPageListener(final BannerGoodsLayout layout) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
 import com.selmerix.chuanmei.widget.BannerLayout;
 
 /**
  * Keeps the page indicator in step with the banner page.
  */
-public final class BannerPageListener implements ViewPager$OnPageChangeListener {
+public final class BannerPageListener implements ViewPager.OnPageChangeListener {
     final BannerLayout layout;
 
     public BannerPageListener(final BannerLayout layout) {

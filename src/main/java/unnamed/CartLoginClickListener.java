@@ -18,7 +18,7 @@ public final class CartLoginClickListener implements View.OnClickListener {
 
 	public final void onClick(final View view) {
 		if (activity.mApp.isLogged()) {
-			new Api(activity.userDefaultCallBack, activity.mApp).user_default();
+			new Api(activity.cartCallBack, activity.mApp).user_default();
 		} else {
 			activity.signin();
 		}

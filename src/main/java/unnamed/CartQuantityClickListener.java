@@ -20,11 +20,11 @@ public final class CartQuantityClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// A blank or non-numeric entry is expected to come back as 0 here and so falls into the
 		// minimum-of-one tip.
-		final int intExtra = MsStringUtils.str2int(activity.quantityEdit.getText().toString()
+		final int intExtra = MsStringUtils.str2int(activity.quantityInput.getText().toString()
 				.trim());
 		if (intExtra <= 0) {
-			activity.quantityTipsText.setText("购买的商品数量最少为1件");
-			activity.quantityTipsText.setVisibility(View.VISIBLE);
+			activity.quantityLabel.setText("购买的商品数量最少为1件");
+			activity.quantityLabel.setVisibility(View.VISIBLE);
 
 		} else {
 			// The quantity must be strictly below the item's stock, so a stock of 5 accepts at
@@ -39,8 +39,8 @@ public final class CartQuantityClickListener implements View.OnClickListener {
 						// non-zero and the current count has reached it.
 						if (((activity.selectedItem.purchase_num == 0) ? false : true)
 								& (currentCount >= activity.selectedItem.purchase_num)) {
-							activity.quantityTipsText.setText("已超出该商品的限购数量");
-							activity.quantityTipsText.setVisibility(View.VISIBLE);
+							activity.quantityLabel.setText("已超出该商品的限购数量");
+							activity.quantityLabel.setVisibility(View.VISIBLE);
 							// Returning leaves the panel open and skips the list refresh, so the
 							// tip stays visible.
 							return;
@@ -54,14 +54,14 @@ public final class CartQuantityClickListener implements View.OnClickListener {
 				}
 				// The panel closes and the selection clears only after every matching row was
 				// updated.
-				activity.cartList.refreshStart();
+				activity.cartAdapter.refreshStart();
 				activity.selectedItem = null;
-				activity.hideSoftInput(activity.quantityEdit);
-				activity.quantityLayout.setVisibility(View.GONE);
+				activity.hideSoftInput(activity.quantityInput);
+				activity.quantityEditor.setVisibility(View.GONE);
 
 			} else {
-				activity.quantityTipsText.setText("已超出该商品的库存量");
-				activity.quantityTipsText.setVisibility(View.VISIBLE);
+				activity.quantityLabel.setText("已超出该商品的库存量");
+				activity.quantityLabel.setVisibility(View.VISIBLE);
 			}
 		}
 	}

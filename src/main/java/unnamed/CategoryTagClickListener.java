@@ -21,9 +21,9 @@ final class CategoryTagClickListener implements View.OnClickListener{
 	public final void onClick(View view)
     {
        String tv = t.getText().toString();
-        callback.activity.tabGoodsList = new TabGoodsList(GoodsSearchActivity.getListContext(callback.activity), callback.activity, tv, tv);
-        GoodsSearchActivity.getListLayout(callback.activity).setVisibility(0);
-        GoodsSearchActivity.getCategoryLayout(callback.activity).setVisibility(8);
+        callback.activity.goodsList = new TabGoodsList(GoodsSearchActivity.getListView(callback.activity), callback.activity, tv, tv);
+        GoodsSearchActivity.getContentLayout(callback.activity).setVisibility(0);
+        GoodsSearchActivity.getLoadingLayout(callback.activity).setVisibility(8);
     }
     
 	final SearchCategoryCallback callback;

@@ -19,18 +19,18 @@ public final class CityChooseLocationListener extends onReceiveLocationListener 
         activity.dismissLoadingLayout();
         // On failure the locator is refreshed with -1, -1 as coordinates. There is no null check
         // here, unlike on success.
-        activity.cityLocator.refresh(-1.0D, -1.0D);
+        activity.cityList.refresh(-1.0D, -1.0D);
     }
 
     @Override
     public final void onReceiveLocation(BDLocation location) {
         activity.dismissLoadingLayout();
-        if (activity.cityLocator != null) {
+        if (activity.cityList != null) {
             // Coordinates are stored as strings under "lat_address" and "lng_address" before the
             // locator refreshes.
             activity.mApp.setPreference("lat_address", location.getLatitude() + "");
             activity.mApp.setPreference("lng_address", location.getLongitude() + "");
-            activity.cityLocator.refresh(location.getLatitude(), location.getLongitude());
+            activity.cityList.refresh(location.getLatitude(), location.getLongitude());
         }
     }
 }

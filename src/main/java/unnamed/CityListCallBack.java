@@ -28,7 +28,7 @@ public final class CityListCallBack extends CallBack {
 	public final void onSuccess(String _result) {
 		Gson gson = new Gson();
 		try {
-			list.d = gson.fromJson(_result, HotCityType.class);
+			list.hotCity = gson.fromJson(_result, HotCityType.class);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
@@ -41,8 +41,8 @@ public final class CityListCallBack extends CallBack {
 		case 3:
 			// The "title" header is added even if parsing failed and no cities follow.
 			list.mDataList.add("title");
-			if (list.d != null) {
-				list.mDataList.addAll(list.d.hot_city);
+			if (list.hotCity != null) {
+				list.mDataList.addAll(list.hotCity.hot_city);
 			}
 			break;
 
@@ -52,9 +52,9 @@ public final class CityListCallBack extends CallBack {
 		
 		list.setFinish();
 		((FLActivity) list.mActivity).dismissLoadingLayout();
-		// A zero latitude and longitude pair (b, c) means no position is known, so locating starts
+		// A zero latitude and longitude pair means no position is known, so locating starts
 		// after the list loads.
-		if (list.b==0 && list.c==0) {//暂无经纬度信息，需自动定位
+		if (list.latitude==0 && list.longitude==0) {//暂无经纬度信息，需自动定位
 			((CityChooseActivity)list.mActivity).autoLocation();
 		}		
 	}

@@ -17,8 +17,8 @@ final class CityListRetryListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		((FLActivity) callBack.list.mActivity).dismissLoadingLayout();
 		((FLActivity) callBack.list.mActivity).showLoadingLayout("努力加载中...");
-		Api api = new Api(callBack.list.e, CityList.a(callBack.list));
-		// Retries with the same coordinates b and c.
-		api.get_open_city(callBack.list.b, callBack.list.c);
+		Api api = new Api(callBack.list.callBack, CityList.getApp(callBack.list));
+		// Retries with the same coordinates latitude and longitude.
+		api.get_open_city(callBack.list.latitude, callBack.list.longitude);
 	}
 }

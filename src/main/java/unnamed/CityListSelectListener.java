@@ -25,8 +25,8 @@ public final class CityListSelectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 缓存城市信息
-        CityList.a(list).setPreference("city_id", String.valueOf(city.id));    
-        CityList.a(list).setPreference("city_name", city.name);
+        CityList.getApp(list).setPreference("city_id", String.valueOf(city.id));    
+        CityList.getApp(list).setPreference("city_name", city.name);
         Intent intent=new Intent();
 		intent.setAction("com.selmerix.city.update");
 		list.mActivity.sendBroadcast(intent);   

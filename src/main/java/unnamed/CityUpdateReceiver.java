@@ -14,8 +14,8 @@ public final class CityUpdateReceiver extends BroadcastReceiver {
     final TabHomeActivity2 activity;
 
     public CityUpdateReceiver(TabHomeActivity2 activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class CityUpdateReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("com.selmerix.city.update")
                 || intent.getAction().equals("com.selmerix.user.login")) {
             // Appending "" turns a null preference into the text "null" rather than throwing.
-            activity.cityText.setText(activity.mApp.getPreference("city_name") + "");
+            activity.cityButton.setText(activity.mApp.getPreference("city_name") + "");
             String cityId = activity.mApp.getPreference("city_id");
-            activity.cityLoader.searchbyid(cityId);
+            activity.tabhomeList.searchbyid(cityId);
         }
     }
 }

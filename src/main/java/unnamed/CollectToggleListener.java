@@ -29,13 +29,13 @@ public final class CollectToggleListener
       {
         this.activity.collectButton.setSelected(false);
         this.activity.collectButton.setEnabled(false);
-        new Api(this.activity.collectCallBack, this.activity.mApp).supplier_collect(this.activity.shopInfo.id, 2);
+        new Api(this.activity.favCallBack, this.activity.mApp).supplier_collect(this.activity.shopInfo.id, 2);
       }
       else
       {
         this.activity.collectButton.setSelected(true);
         this.activity.collectButton.setEnabled(false);
-        new Api(this.activity.collectCallBack, this.activity.mApp).supplier_collect(this.activity.shopInfo.id, 1);
+        new Api(this.activity.favCallBack, this.activity.mApp).supplier_collect(this.activity.shopInfo.id, 1);
       }
     }
     else

@@ -15,11 +15,11 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener
   }
 
   /**
-   * Hides the confirmation first, then deletes the address whose id is held in f.
+   * Hides the confirmation first, then deletes the address whose id is held in selectedPosition.
    */
   public final void onClick(View paramView)
   {
-    this.activity.d.setVisibility(View.GONE);
-    new Api(this.activity.g, this.activity.mApp).del_address(this.activity.f);
+    this.activity.deleteBar.setVisibility(View.GONE);
+    new Api(this.activity.addressCallBack, this.activity.mApp).del_address(this.activity.selectedPosition);
   }
 }

@@ -40,15 +40,15 @@ public final class CountdownHandler2 extends Handler
 					GoodsViewActivity.getAddToCartButton(activity).setTextColor(activity.getResources().getColor(R.color.font_whiter_color));
 					// Seconds left until the sale ends, passed to the teardown timer.
 					long countdownTime = activity.endTime - System.currentTimeMillis() / 1000;
-					GoodsViewActivity.getTearDownText(activity).StartTearDown(countdownTime);
+					GoodsViewActivity.getDescriptionText(activity).StartTearDown(countdownTime);
 				}else{
-					GoodsViewActivity.getTearDownText(activity).setText("\u62a2\u8d2d\u5df2\u7ed3\u675f");
+					GoodsViewActivity.getDescriptionText(activity).setText("\u62a2\u8d2d\u5df2\u7ed3\u675f");
 					GoodsViewActivity.getAddToCartButton(activity).setBackgroundResource(R.drawable.button_gray_selector);
 					GoodsViewActivity.getAddToCartButton(activity).setEnabled(false);
 					GoodsViewActivity.getAddToCartButton(activity).setTextColor(activity.getResources().getColor(R.color.font_gray_color));
 				}
 				
-				GoodsViewActivity.getTearDownText(activity).setVisibility(View.VISIBLE);
+				GoodsViewActivity.getDescriptionText(activity).setVisibility(View.VISIBLE);
 			}
 			break;
 		}

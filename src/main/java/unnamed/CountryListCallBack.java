@@ -36,8 +36,8 @@ public final class CountryListCallBack extends CallBack {
 		// The size check means CountryList is created only when there is at least one sort type to
 		// take an id from.
 		if (activity.sortTypes.size() > 0) {
-			CountryListActivity.setSortTypes(activity, activity.sortTypes);
-			activity.countryList = new CountryList(CountryListActivity.getContext(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
+			CountryListActivity.renderSorts(activity, activity.sortTypes);
+			activity.countryList = new CountryList(CountryListActivity.getListView(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
 		}
 	}
 

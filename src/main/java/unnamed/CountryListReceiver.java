@@ -24,11 +24,11 @@ public final class CountryListReceiver extends BroadcastReceiver {
 	 */
 	public final void onReceive(final  Context context, Intent intent) {
 		if (intent.getAction().equals("com.selmerix.shop.kill"))
-			(new Api(activity.context, activity.mApp)).weekend_category_list();
+			(new Api(activity.callBack, activity.mApp)).weekend_category_list();
 		else if (intent.getAction().equals("com.selmerix.user.login") || intent.getAction().equals("com.selmerix.city.update")) {
-			(new Api(activity.context, activity.mApp)).weekend_category_list();
+			(new Api(activity.callBack, activity.mApp)).weekend_category_list();
 			// This uses sortTypes as they are now, before the reload started above has returned.
-			activity.countryList = new CountryList(CountryListActivity.getContext(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
+			activity.countryList = new CountryList(CountryListActivity.getListView(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
 		}
 	}
 }

@@ -19,6 +19,6 @@ final class CountryRetryListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		owner.activity.dismissLoadingLayout();
 		owner.activity.showLoadingLayout("努力加载……");
-		(new Api(owner.activity.context, owner.activity.mApp)).weekend_category_list();
+		(new Api(owner.activity.callBack, owner.activity.mApp)).weekend_category_list();
 	}
 }

@@ -25,10 +25,10 @@ public final class CouponClickListener implements View.OnClickListener {
 		if (activity.mApp.isLogged()) {
 			if (activity.coupon.status == 0) {
 				activity.showLoadingLayout("正在领取代金券");
-				(new Api(activity.context, activity.mApp)).getCashCoupon(activity.coupon.info.id);
+				(new Api(activity.callBack, activity.mApp)).getCashCoupon(activity.coupon.info.id);
 				// The button is disabled right after the request is sent, so a second tap cannot
 				// send the request again while it is pending.
-				CouponsViewActivity.getReceiveButton(activity).setEnabled(false);
+				CouponsViewActivity.getContainer(activity).setEnabled(false);
 				return;
 			}
 			if (activity.coupon.status == 1) {

@@ -23,7 +23,7 @@ public final class CouponInfoCallBack extends CallBack {
 	public final void onSuccess(String json) {
 		Gson gson = new Gson();
 		try {
-			activity.couponView = gson.fromJson(json, CouponView.class);
+			activity.coupon = gson.fromJson(json, CouponView.class);
 			int width = activity.getWidth();
 			int height = width * 136 / 320;
 			PrintStream out = System.out;
@@ -31,66 +31,66 @@ public final class CouponInfoCallBack extends CallBack {
 			LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, height);
 			AsyncImageUtils.setImagePicasso(activity.mContext,
-					CouponsViewActivity.getPictureView(activity),
-					activity.couponView.info.picture,
+					CouponsViewActivity.getCouponImage(activity),
+					activity.coupon.info.picture,
 					2130837597);
-			CouponsViewActivity.getRemarkText(activity)
-					.setText(activity.couponView.info.remark);
+			CouponsViewActivity.getNameView(activity)
+					.setText(activity.coupon.info.remark);
 			Long current_time = System.currentTimeMillis() / 1000;
-			Long end_time = (long) activity.couponView.info.end_time;
+			Long end_time = (long) activity.coupon.info.end_time;
 			if (end_time > current_time) {
 				long time = end_time - current_time;
-				CouponsViewActivity.getCountdownView(activity).StartTearDown(
+				CouponsViewActivity.getTearDownView(activity).StartTearDown(
 						time);
 			} else {
-				CouponsViewActivity.getCountdownView(activity)
+				CouponsViewActivity.getTearDownView(activity)
 						.setText("活动已结束");
 			}
-			switch (activity.couponView.status) {
+			switch (activity.coupon.status) {
 			case 0:
 				// 未领取
 				
-				CouponsViewActivity.getReceiveButton(activity).setEnabled(true);
-				CouponsViewActivity.getStatusText(activity).setText("领取代金券");
-				CouponsViewActivity.getStatusText(activity).setTextColor(
+				CouponsViewActivity.getContainer(activity).setEnabled(true);
+				CouponsViewActivity.getValidView(activity).setText("领取代金券");
+				CouponsViewActivity.getValidView(activity).setTextColor(
 						activity.getResources()
 								.getColor(2131034138));
-				CouponsViewActivity.getReceiveButton(activity)
+				CouponsViewActivity.getContainer(activity)
 						.setBackgroundResource(2130837540);
 				
 				break;
 			case 1:
 				// 已领取
 				
-				CouponsViewActivity.getReceiveButton(activity).setEnabled(true);
-				CouponsViewActivity.getStatusText(activity).setText(
+				CouponsViewActivity.getContainer(activity).setEnabled(true);
+				CouponsViewActivity.getValidView(activity).setText(
 						"已领取,查看我的代金券");
-				CouponsViewActivity.getStatusText(activity).setTextColor(
+				CouponsViewActivity.getValidView(activity).setTextColor(
 						activity.getResources()
 								.getColor(2131034138));
-				CouponsViewActivity.getReceiveButton(activity)
+				CouponsViewActivity.getContainer(activity)
 						.setBackgroundResource(2130837540);
 				
 				break;
 			case 2:
 				// 已领完
 				
-				CouponsViewActivity.getReceiveButton(activity).setEnabled(false);
-				CouponsViewActivity.getReceiveButton(activity)
+				CouponsViewActivity.getContainer(activity).setEnabled(false);
+				CouponsViewActivity.getContainer(activity)
 						.setBackgroundResource(2130837522);
-				CouponsViewActivity.getStatusText(activity).setText("已领完");
-				CouponsViewActivity.getStatusText(activity).setTextColor(
+				CouponsViewActivity.getValidView(activity).setText("已领完");
+				CouponsViewActivity.getValidView(activity).setTextColor(
 						activity.getResources().getColor(2131034136));
 				
 				break;
 			case 3:
 				// 已过期
 				
-				CouponsViewActivity.getReceiveButton(activity).setEnabled(false);
-				CouponsViewActivity.getReceiveButton(activity)
+				CouponsViewActivity.getContainer(activity).setEnabled(false);
+				CouponsViewActivity.getContainer(activity)
 						.setBackgroundResource(2130837522);
-				CouponsViewActivity.getStatusText(activity).setText("已过期");
-				CouponsViewActivity.getStatusText(activity).setTextColor(
+				CouponsViewActivity.getValidView(activity).setText("已过期");
+				CouponsViewActivity.getValidView(activity).setTextColor(
 						activity.getResources().getColor(2131034136));
 
 				break;
@@ -102,7 +102,7 @@ public final class CouponInfoCallBack extends CallBack {
 			e.printStackTrace();
 		}
 		activity.dismissLoadingLayout();
-		CouponsViewActivity.getContentLayout(activity).setVisibility(
+		CouponsViewActivity.getScrollView(activity).setVisibility(
 				View.VISIBLE);
 	}
 

@@ -15,7 +15,7 @@ final class CouponInfoRetryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		callback.activity.dismissLoadingLayout();
 		callback.activity.showLoadingLayout("努力加载中...");
-		new Api(callback.activity.couponInfoCallBack, callback.activity.mApp)
+		new Api(callback.activity.couponCallBack, callback.activity.mApp)
 				.getCouponInfo(callback.activity.couponId);
 
 	}

@@ -15,16 +15,16 @@ public final class CouponReceiveCallBack extends CallBack {
 	public final void onSuccess(String json) {
 		activity.dismissLoadingLayout();
 		activity.showMessage("领取成功！");
-		new Api(activity.couponInfoCallBack, activity.mApp)
+		new Api(activity.couponCallBack, activity.mApp)
 				.getCouponInfo(activity.couponId);
-		CouponsViewActivity.getReceiveButton(activity).setEnabled(true);
+		CouponsViewActivity.getContainer(activity).setEnabled(true);
 	}
 
 
 	@Override
 	public final void onFailure(String message) {
 		super.onFailure(message);
-		CouponsViewActivity.getReceiveButton(activity).setEnabled(true);
+		CouponsViewActivity.getContainer(activity).setEnabled(true);
 		activity.dismissLoadingLayout();
 		activity.showMessage(message);
 	}

@@ -19,7 +19,7 @@ public final class CouponUseCallBack extends CallBack {
 		activity.showMessage("优惠券已成功使用");
 		
 		// 刷新
-		activity.couponList.refreshStart();
+		activity.couponsList.refreshStart();
 	}
 
 	@Override

@@ -162,12 +162,12 @@ public final class CouponsDetailCallBack extends CallBack {
 
 
         // These run even when parsing failed, so the screen always leaves the loading state.
-        CouponsViewActivity.getScrollView(activity).setEnabled(true);
+        CouponsViewActivity.getBackButton(activity).setEnabled(true);
         CouponsViewActivity.getNextButton(activity).setEnabled(true);
 
 
         activity.dismissLoadingLayout();
-        CouponsViewActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
+        CouponsViewActivity.getScrollView(activity).setVisibility(View.VISIBLE);
 
     }
 

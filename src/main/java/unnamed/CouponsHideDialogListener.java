@@ -18,6 +18,6 @@ public final class CouponsHideDialogListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Cancel hides the use dialog (8 is GONE) and sends no request.
-		activity.useDialog.setVisibility(8);
+		activity.useCouponLayout.setVisibility(8);
 	}
 }

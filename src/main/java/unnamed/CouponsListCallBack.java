@@ -56,7 +56,7 @@ public final class CouponsListCallBack extends CallBack {
 			list.mDataList.addAll(arraylist);
 			// A page holding 1 to 9 items marks the end of the data, for example 4 items.
 			if (arraylist.size() < 10 && arraylist.size() > 0)
-				list.noMoreData = true;
+				list.isEnd = true;
 			// The "bottom" marker always comes after the items of each appended page.
 			list.mDataList.add("bottom");
 
@@ -68,7 +68,7 @@ public final class CouponsListCallBack extends CallBack {
 		// noMoreData.
 		if (arraylist != null && arraylist.size() >= list.mPerpage) {
 			list.setMorePage(true);
-			list.noMoreData = false;
+			list.isEnd = false;
 		} else {
 			list.setMorePage(false);
 		}

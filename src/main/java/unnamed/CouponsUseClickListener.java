@@ -18,8 +18,8 @@ public final class CouponsUseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.useDialog.setVisibility(8);
-		Api api = new Api(activity.useCouponCallBack, activity.mApp);
+		activity.useCouponLayout.setVisibility(8);
+		Api api = new Api(activity.callBack, activity.mApp);
 		// selectedCouponId must be set before the dialog opens; the dialog hides before the
 		// request starts.
 		api.use_coupon(activity.selectedCouponId); // 使用优惠券

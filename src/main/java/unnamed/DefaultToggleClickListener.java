@@ -14,18 +14,18 @@ public final class DefaultToggleClickListener implements
 	}
 
 	/**
-	 * Toggles the default flag: the selected state and the value passed to a(activity, int) stay
+	 * Toggles the default flag: the selected state and the value passed to setPendingType(activity, int) stay
 	 * in step, 1 for selected, 0 otherwise.
 	 */
 	public final void onClick(View paramView) {
-		if (!AddressEditActivity.g(this.activity).isSelected()) {
-			AddressEditActivity.g(this.activity).setSelected(true);
-			AddressEditActivity.a(this.activity, 1);
-			AddressEditActivity.h(this.activity);
+		if (!AddressEditActivity.getDefaultButton(this.activity).isSelected()) {
+			AddressEditActivity.getDefaultButton(this.activity).setSelected(true);
+			AddressEditActivity.setPendingType(this.activity, 1);
+			AddressEditActivity.getPendingType(this.activity);
 			return;
 		}
-		AddressEditActivity.g(this.activity).setSelected(false);
-		AddressEditActivity.a(this.activity, 0);
-		AddressEditActivity.h(this.activity);
+		AddressEditActivity.getDefaultButton(this.activity).setSelected(false);
+		AddressEditActivity.setPendingType(this.activity, 0);
+		AddressEditActivity.getPendingType(this.activity);
 	}
 }

@@ -18,7 +18,7 @@ public final class DeleteAddressCallBack extends CallBack
   public final void onSuccess(String paramString)
   {
     this.activity.showMessage("删除收货地址成功！");
-    this.activity.a.refreshStart();
+    this.activity.addressList.refreshStart();
   }
 
   public final void onFailure(String paramString)

@@ -17,13 +17,13 @@ public final class EditToggleClickListener implements
 	 * to mode 0.
 	 */
 	public final void onClick(View paramView) {
-		if (AddressListActivity.a(this.activity).getText().toString()
+		if (AddressListActivity.getTypeButton(this.activity).getText().toString()
 				.equals("编辑")) {
-			AddressListActivity.a(this.activity).setText("完成");
-			this.activity.a.byType(2);
+			AddressListActivity.getTypeButton(this.activity).setText("完成");
+			this.activity.addressList.byType(2);
 			return;
 		}
-		AddressListActivity.a(this.activity).setText("编辑");
-		this.activity.a.byType(0);
+		AddressListActivity.getTypeButton(this.activity).setText("编辑");
+		this.activity.addressList.byType(0);
 	}
 }

@@ -8,7 +8,7 @@ import com.zalritor.api.CallBack;
 import java.io.PrintStream;
 
 /**
- * Handles the event category response, then creates the event list, in coupon mode when couponId
+ * Handles the event category response, then creates the event list, in coupon mode when pendingSortId
  * is non-zero.
  */
 public final class EventCallBack extends CallBack {
@@ -20,11 +20,11 @@ public final class EventCallBack extends CallBack {
 	}
 
 	public final void onSuccess(final String response) {
-		TabEventActivity.handleCategoryResponse(activity, response);
+		TabEventActivity.setupSortButtons(activity, response);
 		activity.dismissLoadingLayout();
 		// With no coupon, an existing list is kept; a coupon always forces a fresh list built with
 		// mode 1.
-		if (activity.couponId == 0) {
+		if (activity.pendingSortId == 0) {
 			if (activity.eventList == null) {
 				final PrintStream out = System.out;
 				activity.eventList = new TabEventList(TabEventActivity.getListView(activity),

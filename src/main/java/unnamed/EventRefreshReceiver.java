@@ -23,8 +23,8 @@ public final class EventRefreshReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("com.selmerix.event.coupon")
 				|| intent.getAction().equals("com.selmerix.user.login")
 				|| intent.getAction().equals("com.selmerix.city.update")) {
-			// Broadcasts without a coupon_id extra reset couponId to 0, leaving coupon mode.
-			activity.couponId = intent.getIntExtra("coupon_id", 0);
+			// Broadcasts without a coupon_id extra reset pendingSortId to 0, leaving coupon mode.
+			activity.pendingSortId = intent.getIntExtra("coupon_id", 0);
 			new Api(activity.categoryCallBack, activity.mApp).event_category_lists();
 			activity.eventList = new TabEventList(TabEventActivity.getListView(activity),
 					activity, 0);

@@ -53,7 +53,7 @@ public final class EventSignUpListCallBack extends CallBack {
 			list.mDataList.addAll(arraylist);
 			// A page of 1 to 9 items marks the end of the data.
 			if (arraylist.size() < 10 && arraylist.size() > 0)
-				list.noMoreData = true;
+				list.bottomReached = true;
 			list.mDataList.add("bottom");
 
 			break;
@@ -63,7 +63,7 @@ public final class EventSignUpListCallBack extends CallBack {
 		// A full page turns paging on again.
 		if (arraylist != null && arraylist.size() >= list.mPerpage) {
 			list.setMorePage(true);
-			list.noMoreData = false;
+			list.bottomReached = false;
 		} else {
 			list.setMorePage(false);
 		}

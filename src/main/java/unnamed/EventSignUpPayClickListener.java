@@ -25,16 +25,16 @@ public final class EventSignUpPayClickListener implements android.view.View.OnCl
     	switch(apply.pay_way)
     	{		
     	case 1:
-    		Api api = new Api(list.payCallBack, EventSignUpList.getApiContext(list));
+    		Api api = new Api(list.extraCallBack, EventSignUpList.getApiContext(list));
     		api.my_apply_pay(apply.id);				
     		break;
     	case 2:
-    		Api api2 = new Api(list.payCallBack, EventSignUpList.getApiContext(list));
+    		Api api2 = new Api(list.extraCallBack, EventSignUpList.getApiContext(list));
     		api2.my_apply_pay(apply.id);
     		
     		break;
     	case 3:
-    		Api api3 = new Api(list.payCallBack, EventSignUpList.getApiContext(list));
+    		Api api3 = new Api(list.extraCallBack, EventSignUpList.getApiContext(list));
     		api3.my_apply_pay(apply.id);
     		break;
     	case -1:

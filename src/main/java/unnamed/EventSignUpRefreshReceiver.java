@@ -22,9 +22,9 @@ public final class EventSignUpRefreshReceiver extends BroadcastReceiver {
 		// A sign-up success and a WeChat order success both trigger the same list refresh; other
 		// actions are ignored.
 		if (intent.getAction().equals("event.signup.success")) {
-			activity.eventList.refreshStart();
+			activity.signUpList.refreshStart();
 		} else if (intent.getAction().equals("order.wechat.success")) {
-			activity.eventList.refreshStart();
+			activity.signUpList.refreshStart();
 		}
 	}
 }

@@ -20,15 +20,15 @@ public final class FavClearDialogListener implements View.OnClickListener {
 		// Only favType 1 to 3 change the title and message; any other value shows the dialog with
 		// its old text.
 		if (activity.favType == 1) {
-			activity.dialogTitle.setText("清空收藏的商品");
-			activity.dialogMessage.setText("确认要清空收藏的商品么？");
+			activity.titleView.setText("清空收藏的商品");
+			activity.messageView.setText("确认要清空收藏的商品么？");
 		} else if (activity.favType == 2) {
-			activity.dialogTitle.setText("清空收藏的活动");
-			activity.dialogMessage.setText("确认要清空收藏的活动么？");
+			activity.titleView.setText("清空收藏的活动");
+			activity.messageView.setText("确认要清空收藏的活动么？");
 		} else if (activity.favType == 3) {
-			activity.dialogTitle.setText("清空收藏的店铺");
-			activity.dialogMessage.setText("确认要清空收藏的店铺么？");
+			activity.titleView.setText("清空收藏的店铺");
+			activity.messageView.setText("确认要清空收藏的店铺么？");
 		}
-		activity.clearDialog.setVisibility(0); // 显示提示框
+		activity.useLayout.setVisibility(0); // 显示提示框
 	}
 }

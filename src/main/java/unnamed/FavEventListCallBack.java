@@ -42,7 +42,7 @@ public final class FavEventListCallBack extends CallBack {
 			if (ht != null) {
 				list.mDataList.addAll(ht);
 				if (ht.size() < 10 && ht.size() >= 0) {
-					list.noMoreData = true;
+					list.bottomReached = true;
 				}
 				// A "bottom" marker string is appended after every page of items.
 				list.mDataList.add("bottom");
@@ -57,7 +57,7 @@ public final class FavEventListCallBack extends CallBack {
 			list.setMorePage(false);
 		} else {
 			list.setMorePage(true);
-			list.noMoreData = false;
+			list.bottomReached = false;
 		}
 		list.setFinish();
 		((FLActivity) list.mActivity).dismissLoadingLayout();

@@ -22,7 +22,7 @@ final class FavEventRetryListener implements View.OnClickListener {
 		((FLActivity) callback.list.mActivity).showLoadingLayout("努力加载中……");
 		// Reissues the same page request with the list's own callback, so the result lands in the
 		// normal success path.
-		new Api(callback.list.callback, FavEventList.getApp(callback.list)).my_activity_collect(callback.list.page,
+		new Api(callback.list.dataCallBack, FavEventList.getApp(callback.list)).my_activity_collect(callback.list.page,
 				callback.list.mPerpage);
 	}
 }

@@ -49,7 +49,7 @@ public final class FavGoodsListCallBack extends CallBack {
 					}
 				}
 				if (ht.size() < 10 && ht.size() >= 0) {
-					list.noMoreData = true;
+					list.bottomReached = true;
 				}
 				// "bottom" marker follows the rows of each page.
 				list.mDataList.add("bottom");
@@ -63,7 +63,7 @@ public final class FavGoodsListCallBack extends CallBack {
 			list.setMorePage(false);
 		} else {
 			list.setMorePage(true);
-			list.noMoreData = false;
+			list.bottomReached = false;
 		}
 		list.setFinish();
 		((FLActivity) list.mActivity).dismissLoadingLayout();

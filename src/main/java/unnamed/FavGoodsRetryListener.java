@@ -21,7 +21,7 @@ final class FavGoodsRetryListener implements View.OnClickListener {
 		((FLActivity) callback.list.mActivity).dismissLoadingLayout();
 		((FLActivity) callback.list.mActivity).showLoadingLayout("努力加载中……");
 		// Repeats the request for the current page and size through the list's callback.
-		new Api(callback.list.callback, FavGoodsList.getApp(callback.list)).my_shop_collect(callback.list.page,
+		new Api(callback.list.dataCallBack, FavGoodsList.getApp(callback.list)).my_shop_collect(callback.list.page,
 				callback.list.mPerpage);
 	}
 }

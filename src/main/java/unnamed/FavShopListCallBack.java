@@ -41,7 +41,7 @@ public final class FavShopListCallBack extends CallBack {
 			if (ht != null) {
 				list.mDataList.addAll(ht);
 				if (ht.size() < 10 && ht.size() >= 0) {
-					list.noMoreData = true;
+					list.bottomReached = true;
 				}
 				// A "bottom" marker closes each appended page.
 				list.mDataList.add("bottom");
@@ -55,7 +55,7 @@ public final class FavShopListCallBack extends CallBack {
 			list.setMorePage(false);
 		} else {
 			list.setMorePage(true);
-			list.noMoreData = false;
+			list.bottomReached = false;
 		}
 		list.setFinish();
 		((FLActivity) list.mActivity).dismissLoadingLayout();

@@ -21,7 +21,7 @@ final class FavShopRetryListener implements View.OnClickListener {
 		((FLActivity) callback.list.mActivity).dismissLoadingLayout();
 		((FLActivity) callback.list.mActivity).showLoadingLayout("努力加载中...");
 		// Requests the same page and size again through the list's callback.
-		new Api(callback.list.callback, FavShopList.getApp(callback.list)).my_supplier_collect(callback.list.page,
+		new Api(callback.list.dataCallBack, FavShopList.getApp(callback.list)).my_supplier_collect(callback.list.page,
 				callback.list.mPerpage);
 	}
 }

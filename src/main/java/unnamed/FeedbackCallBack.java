@@ -20,7 +20,7 @@ public final class FeedbackCallBack extends CallBack {
 		Gson localGson = new Gson();
 		try {
 			this.activity.showMessage("反馈提交成功");
-			AdviseSubActivity.c(this.activity).setText("");
+			AdviseSubActivity.getContentEdit(this.activity).setText("");
 			this.activity.finish();
 		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();

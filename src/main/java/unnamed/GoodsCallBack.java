@@ -7,7 +7,7 @@ import com.zalritor.api.CallBack;
 
 /**
  * Handles the shop category response, re-enables search, then creates the goods list, in mode 1
- * when shopKillId is non-zero.
+ * when pendingSortId is non-zero.
  */
 public final class GoodsCallBack extends CallBack {
 
@@ -18,12 +18,12 @@ public final class GoodsCallBack extends CallBack {
 	}
 
 	public final void onSuccess(final String response) {
-		TabGoodsActivity.handleCategoryResponse(activity, response);
+		TabGoodsActivity.setupSortButtons(activity, response);
 		TabGoodsActivity.getSearchButton(activity).setEnabled(true);
 		activity.dismissLoadingLayout();
-		// With shopKillId 0, an existing list is reused; otherwise a mode-1 list is always
+		// With pendingSortId 0, an existing list is reused; otherwise a mode-1 list is always
 		// rebuilt.
-		if (activity.shopKillId == 0) {
+		if (activity.pendingSortId == 0) {
 			if (activity.goodsList == null) {
 				activity.goodsList = new TabGoodsList(TabGoodsActivity.getListView(activity),
 						activity);

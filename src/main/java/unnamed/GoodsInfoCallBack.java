@@ -10,7 +10,6 @@ import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.R;
 import com.selmerix.chuanmei.db.DBHistory2;
 import com.selmerix.chuanmei.goods.GoodsView2Activity;
-import com.selmerix.chuanmei.goods.GoodsView2Activity$MyImageAdapter;
 import com.selmerix.chuanmei.type.GoodsType;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
@@ -94,7 +93,7 @@ public final class GoodsInfoCallBack extends CallBack {
 			this.activity.imageUrls = new ArrayList<String>(Arrays.asList(images));
 			((FLActivity) this.activity.mActivity).setImages(this.activity.imageUrls);
 			GoodsView2Activity.getImageGallery(this.activity).setAdapter(
-					new GoodsView2Activity$MyImageAdapter(this.activity, this.activity.mContext));
+					this.activity.new MyImageAdapter(this.activity.mContext));
 			// The indicator count follows the size of the URL list.
 			GoodsView2Activity.getPagerIndicator(this.activity).setPagerCountForGray(this.activity.imageUrls.size());
 

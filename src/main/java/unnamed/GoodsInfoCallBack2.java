@@ -58,7 +58,7 @@ public final class GoodsInfoCallBack2 extends CallBack
 			// Times here are epoch seconds; startTime holds the current time, not the goods start
 			// time.
 			activity.startTime = System.currentTimeMillis() / 1000;
-			activity.endTime = GoodsViewActivity.getGoods(activity).end_time;
+			activity.endTime = (long) GoodsViewActivity.getGoods(activity).end_time;
 			Long startTime = Long.valueOf(GoodsViewActivity.getGoods(activity).start_time);
 			//判断是否上架
 			if(0 == GoodsViewActivity.getGoods(activity).is_sale){
@@ -75,23 +75,23 @@ public final class GoodsInfoCallBack2 extends CallBack
 					activity.handler.sendMessage(message);
 				}
 				activity.subtitleText.setVisibility(View.VISIBLE);
-				GoodsViewActivity.getTearDownText(activity).setVisibility(View.GONE);
+				GoodsViewActivity.getDescriptionText(activity).setVisibility(View.GONE);
 			}else{
 				
 				if (activity.endTime > activity.startTime) {
 					
 					long countdownTime = activity.endTime - activity.startTime;
-					GoodsViewActivity.getTearDownText(activity).StartTearDown(countdownTime);
+					GoodsViewActivity.getDescriptionText(activity).StartTearDown(countdownTime);
 					
 				} else {
-					GoodsViewActivity.getTearDownText(activity).setText("\u62a2\u8d2d\u5df2\u7ed3\u675f");
+					GoodsViewActivity.getDescriptionText(activity).setText("\u62a2\u8d2d\u5df2\u7ed3\u675f");
 					GoodsViewActivity.getAddToCartButton(activity).setBackgroundResource(R.drawable.button_gray_selector);
 					GoodsViewActivity.getAddToCartButton(activity).setEnabled(false);
 					GoodsViewActivity.getAddToCartButton(activity).setTextColor(R.color.font_gray_color);
 				}
 				
 				activity.subtitleText.setVisibility(View.GONE);
-				GoodsViewActivity.getTearDownText(activity).setVisibility(View.VISIBLE);
+				GoodsViewActivity.getDescriptionText(activity).setVisibility(View.VISIBLE);
 			}
 	
 			

@@ -28,6 +28,6 @@ public final class GoodsPhotoPageListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageSelected(int arg0) {
         // arg0 is the index of the newly selected page.
-        GoodsPhotoActivity.getPageIndicator(activity).setPagerIndex(arg0);
+        GoodsPhotoActivity.getPagerIndicator(activity).setPagerIndex(arg0);
     }
 }

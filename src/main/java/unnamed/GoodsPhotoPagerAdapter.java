@@ -25,7 +25,7 @@ public final class GoodsPhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return GoodsPhotoActivity.getPhotoViews(activity).size();
+        return GoodsPhotoActivity.getPageViews(activity).size();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class GoodsPhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // A view can have only one parent, so each view must be removed by destroyItem before it
         // is added again.
-        container.addView((View) GoodsPhotoActivity.getPhotoViews(activity).get(position));
-        return GoodsPhotoActivity.getPhotoViews(activity).get(position);
+        container.addView((View) GoodsPhotoActivity.getPageViews(activity).get(position));
+        return GoodsPhotoActivity.getPageViews(activity).get(position);
     }
 }

@@ -27,9 +27,9 @@ public final class GoodsPromotionCallback extends CallBack {
             GoodsPromotionActivity.getTitleView(activity).setText(activity.goodsType.title);
             // flag 1 means the goods are already favourited.
             if (activity.goodsType.flag == 1) {
-                GoodsPromotionActivity.getFavButton(activity).setSelected(true);
+                GoodsPromotionActivity.getCartButton(activity).setSelected(true);
             } else {
-                GoodsPromotionActivity.getFavButton(activity).setSelected(false);
+                GoodsPromotionActivity.getCartButton(activity).setSelected(false);
             }
 
             GoodsPromotionActivity.getWebView(activity).getSettings().setJavaScriptEnabled(true);
@@ -42,9 +42,9 @@ public final class GoodsPromotionCallback extends CallBack {
         }
 
         activity.dismissLoadingLayout();
-        GoodsPromotionActivity.getShareButton(activity).setEnabled(true);
-        GoodsPromotionActivity.getFavButton(activity).setEnabled(true);
-        GoodsPromotionActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
+        GoodsPromotionActivity.getCollectButton(activity).setEnabled(true);
+        GoodsPromotionActivity.getCartButton(activity).setEnabled(true);
+        GoodsPromotionActivity.getBottomLayout(activity).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -28,14 +28,14 @@ public final class GoodsPromotionFavCallback extends CallBack {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        GoodsPromotionActivity.getFavButton(activity).setEnabled(true);
+        GoodsPromotionActivity.getCartButton(activity).setEnabled(true);
     }
 
     @Override
     public void onFailure(String error_msg) {
         super.onFailure(error_msg);
         activity.showMessage(error_msg);
-        GoodsPromotionActivity.getFavButton(activity).setEnabled(true);
+        GoodsPromotionActivity.getCartButton(activity).setEnabled(true);
     }
 
 }

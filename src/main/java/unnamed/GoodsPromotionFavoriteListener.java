@@ -20,17 +20,17 @@ public final class GoodsPromotionFavoriteListener implements View.OnClickListene
     public void onClick(View v) {
         if (activity.mApp.isLogged()) {
             // 判断是添加收藏还是取消收藏
-            if (GoodsPromotionActivity.getFavButton(activity).isSelected()) {
-                GoodsPromotionActivity.getFavButton(activity).setSelected(false);
-                GoodsPromotionActivity.getFavButton(activity).setEnabled(false);
+            if (GoodsPromotionActivity.getCartButton(activity).isSelected()) {
+                GoodsPromotionActivity.getCartButton(activity).setSelected(false);
+                GoodsPromotionActivity.getCartButton(activity).setEnabled(false);
                 // The last argument is 0 to remove and 1 to add the favourite.
                 new Api(activity.favCallBack, activity.mApp)
-                        .shop_collect(activity.shopId, 0);
+                        .shop_collect(activity.goodsId, 0);
             } else {
-                GoodsPromotionActivity.getFavButton(activity).setSelected(true);
-                GoodsPromotionActivity.getFavButton(activity).setEnabled(false);
+                GoodsPromotionActivity.getCartButton(activity).setSelected(true);
+                GoodsPromotionActivity.getCartButton(activity).setEnabled(false);
                 new Api(activity.favCallBack, activity.mApp)
-                        .shop_collect(activity.shopId, 1);
+                        .shop_collect(activity.goodsId, 1);
             }
         } else {
             activity.signin();

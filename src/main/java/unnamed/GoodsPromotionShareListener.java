@@ -21,7 +21,7 @@ public final class GoodsPromotionShareListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.goodsType != null) {
             final String title = activity.goodsType.title;
-            final String shareUrl = ShareUtils.getShareUrl(ShareUtils.GOODS, activity.shopId, activity.mApp);
+            final String shareUrl = ShareUtils.getShareUrl(ShareUtils.GOODS, activity.goodsId, activity.mApp);
             final String text = "分享商品:" + title + " " + shareUrl;
 
             String photo = null;

@@ -21,16 +21,16 @@ public final class GoodsRefreshReceiver extends BroadcastReceiver {
 
 	public final void onReceive(final Context context, final Intent intent) {
 		if (intent.getAction().equals("com.selmerix.shop.kill")) {
-			// Only the category request is made here; GoodsListCallBack rebuilds the list once
-			// shopKillId is set.
-			activity.shopKillId = intent.getIntExtra("shopkill_id", 0);
+			// Only the category request is made here; GoodsCallBack rebuilds the list once
+			// pendingSortId is set.
+			activity.pendingSortId = intent.getIntExtra("shopkill_id", 0);
 			new Api(activity.categoryCallBack, activity.mApp).shop_category_lists();
 		} else {
 			if (intent.getAction().equals("com.selmerix.user.login")
 					|| intent.getAction().equals("com.selmerix.city.update")) {
 				new Api(activity.categoryCallBack, activity.mApp).shop_category_lists();
 				// Login and city changes rebuild the list immediately in mode 0 without touching
-				// shopKillId.
+				// pendingSortId.
 				activity.goodsList = new TabGoodsList(
 						TabGoodsActivity.getListView(activity),
 						activity,

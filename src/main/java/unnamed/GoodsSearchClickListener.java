@@ -20,8 +20,8 @@ public final class GoodsSearchClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		final Intent intent = new Intent();
 		intent.setClass(activity.mActivity, GoodsSearchActivity.class);
-		// Passes the current categoryId so the search screen starts within that category.
-		intent.putExtra("id", activity.categoryId);
+		// Passes the current selectedSortId so the search screen starts within that category.
+		intent.putExtra("id", activity.selectedSortId);
 		activity.mActivity.startActivity(intent);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selmerix.chuanmei.user.AddressListActivity;
 
 /**
- * Hides the view d, dismissing the delete confirmation without acting.
+ * Hides the delete bar, dismissing the delete confirmation without acting.
  */
 public final class HideDialogClickListener implements View.OnClickListener {
 	final AddressListActivity activity;
@@ -15,6 +15,6 @@ public final class HideDialogClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		this.activity.d.setVisibility(View.GONE);
+		this.activity.deleteBar.setVisibility(View.GONE);
 	}
 }

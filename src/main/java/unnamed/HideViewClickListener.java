@@ -13,7 +13,7 @@ public final class HideViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Submit_3Activity.getUserPointLayout(activity).setVisibility(View.GONE);
+		Submit_3Activity.getPointLayout(activity).setVisibility(View.GONE);
 	}
 
 }

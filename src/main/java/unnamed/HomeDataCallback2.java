@@ -17,8 +17,8 @@ public final class HomeDataCallback2 extends CallBack {
     final TabHomeActivity2 activity;
 
     public HomeDataCallback2(TabHomeActivity2 activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class HomeListAdapter extends BaseAdapter {
 
     public HomeListAdapter(TabHomeActivity2 activity) {
 
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
@@ -73,26 +73,26 @@ public final class HomeListAdapter extends BaseAdapter {
 
                         // The banner is built and filled the first time. After that it is refilled
                         // only when HomeDataCallback has set bannerNeedsRefresh.
-                        if (activity.bannerLayout == null) {
-                            activity.bannerLayout = new BannerLayout(activity.mContext);
-                            activity.bannerLayout.update(activity.mActivity);
-                            activity.bannerLayout.refresh(appads);
+                        if (activity.banner == null) {
+                            activity.banner = new BannerLayout(activity.mContext);
+                            activity.banner.update(activity.mActivity);
+                            activity.banner.refresh(appads);
                         } else if (activity.bannerNeedsRefresh) {
-                            activity.bannerLayout.refresh(appads);
+                            activity.banner.refresh(appads);
                             activity.bannerNeedsRefresh = false;
                         }
                         // The height keeps a 136:320 ratio to the screen width, for example a
                         // width of 640 gives 272.
                         AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, 136 * activity.getWidth() / 320);
-                        rootView = activity.bannerLayout;
+                        rootView = activity.banner;
                         rootView.setLayoutParams(param);
                     } else if (objectData instanceof GoodsType2) {
                         ArrayList<GoodsType2> goodsData = (ArrayList) data;
                         // A null goodsView, which the callback sets on reload, forces the goods
                         // layout to be rebuilt from the current data.
                         if (activity.goodsView == null) {
-                            TabHomeActivity2.buildGoodsLayout(this.activity, goodsData);
-                            activity.goodsView = activity.goodsLayout;
+                            TabHomeActivity2.showGoods(this.activity, goodsData);
+                            activity.goodsView = activity.goodsContainer;
                         }
                         AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, -2);
                         rootView = activity.goodsView;
@@ -102,7 +102,7 @@ public final class HomeListAdapter extends BaseAdapter {
             } else if (item instanceof TurnType) {
                 // A null turntableView forces the turntable row to be rebuilt.
                 if (activity.turntableView == null) {
-                    activity.turntableView = TabHomeActivity2.buildTurntableView(activity);
+                    activity.turntableView = TabHomeActivity2.addBannerView(activity);
                 }
                 AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, -2);
                 rootView = activity.turntableView;

@@ -23,8 +23,8 @@ public final class InviteFriendPlatformActionListener implements PlatformActionL
 
   @Override
   public final void onComplete(Platform platform, int action, HashMap<String, Object> result) {
-    // Passes the activity's current share content along with the platform result.
-    activity.handlePlatformResult(platform, action, result, activity.shareContent);
+    // Passes the platform result to the activity's share callback.
+    activity.handlePlatformResult(platform, action, result, activity.shareCallback);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.selmerix.chuanmei.LemaService;
 import com.selmerix.chuanmei.utils.Validate;
 
 /**
- * Service receiver that does the daily auto sign-in and keeps the reminder schedule in step with
+ * Service receiver that posts the daily sign-in reminder and keeps the reminder schedule in step with
  * "sign_flag".
  */
 public final class LemaServiceLoginReceiver extends BroadcastReceiver {
@@ -23,7 +23,7 @@ public final class LemaServiceLoginReceiver extends BroadcastReceiver {
         if ("com.selmerix.first.login".equalsIgnoreCase(intent.getAction())) {
             // The default is true here but false in the change branch below, so an unset flag
             // behaves differently in each branch.
-            service.signFlag = service.app.getPref().getBoolean("sign_flag", true);
+            service.active = service.app.getPref().getBoolean("sign_flag", true);
             long loginTime = service.app.getPref().getLong("login_time", 0L);
             Validate.timeToString(loginTime / 1000L + "");
             Validate.timeToString(System.currentTimeMillis() / 1000L + "");
@@ -31,18 +31,18 @@ public final class LemaServiceLoginReceiver extends BroadcastReceiver {
             // same values and discard them.
             String lastLoginDay = Validate.timeToString(loginTime / 1000L + "");
             String today = Validate.timeToString(System.currentTimeMillis() / 1000L + "");
-            // Sign in automatically once per day
-            if ((service.signFlag) && (!lastLoginDay.equals(today))) {
-                LemaService.performDailySign(service);
+            // Remind once per day while today's sign-in is still open
+            if ((service.active) && (!lastLoginDay.equals(today))) {
+                LemaService.showNotification(service);
             }
         } else if ("com.selmerix.first.login.change".equalsIgnoreCase(intent.getAction())) {
-            service.signFlag = service.app.getPref().getBoolean("sign_flag", false);
-            if (service.signFlag) {
+            service.active = service.app.getPref().getBoolean("sign_flag", false);
+            if (service.active) {
                 // The reminder is cancelled before rescheduling so only one stays scheduled.
-                LemaService.cancelSignReminder(service);
-                LemaService.scheduleSignReminder(service);
+                LemaService.stopAlarm(service);
+                LemaService.restartAlarm(service);
             } else {
-                LemaService.cancelSignReminder(service);
+                LemaService.stopAlarm(service);
             }
         }
     }

@@ -21,8 +21,8 @@ public final class LoginRulesCallBack extends CallBack {
         Gson gson = new Gson();
         try {
             // Malformed JSON is only logged, so the intro text keeps its previous content.
-            activity.helpType = gson.fromJson(result, HelpType.class);
-            activity.introText.setText(activity.helpType.intro);
+            activity.helpInfo = gson.fromJson(result, HelpType.class);
+            activity.ruleText.setText(activity.helpInfo.intro);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

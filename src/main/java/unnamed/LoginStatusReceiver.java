@@ -23,7 +23,7 @@ public final class LoginStatusReceiver extends BroadcastReceiver {
         // ignored.
         if (intent.getAction().equals("com.selmerix.user.login")) {
             new Api(
-                    activity.context, activity.mApp).getUserDayCount(
+                    activity.dayCountCallBack, activity.mApp).getUserDayCount(
                                                                      activity.mApp.getPreference("city_id"));
         }
     }

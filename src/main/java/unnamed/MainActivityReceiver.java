@@ -38,11 +38,11 @@ public final class MainActivityReceiver extends BroadcastReceiver {
             DBCart cart = new DBCart(activity.getBaseContext());
             // The cart is re-read from the database on every add. For example, 3 rows give a badge
             // of "3".
-            activity.cartItems = cart.getItems();
+            activity.cartTypes = cart.getItems();
 
             // An empty cart leaves the badge in whatever state it already had.
-            if (activity.cartItems.size() != 0) {
-                MainActivity.getCartBadge(activity).setText(String.valueOf(activity.cartItems.size()));
+            if (activity.cartTypes.size() != 0) {
+                MainActivity.getCartBadge(activity).setText(String.valueOf(activity.cartTypes.size()));
                 MainActivity.getCartBadge(activity).setVisibility(View.VISIBLE);
             }
 

@@ -9,7 +9,7 @@ import com.selmerix.chuanmei.order.SubmitActivity;
 
 /**
  * Reacts to broadcasts: an address selection reloads the default address; WeChat results set
- * resultState.
+ * payState.
  */
 public final class OrderStatusReceiver extends BroadcastReceiver {
 
@@ -24,12 +24,12 @@ public final class OrderStatusReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// getAction() returning null would throw here, so each broadcast needs an action.
 		if (intent.getAction().equals("com.selmerix.select.address")) {
-			new Api(activity.payCallback, activity.mApp).user_default();
+			new Api(activity.addressCallBack, activity.mApp).user_default();
 		} else if (intent.getAction().equals("order.wechat.success")) {
-			// resultState is 2 after a WeChat success and 3 after a failure.
-			activity.resultState = 2;
+			// payState is 2 after a WeChat success and 3 after a failure.
+			activity.payState = 2;
 		} else if (intent.getAction().equals("order.wechat.fail")) {
-			activity.resultState = 3;
+			activity.payState = 3;
 		}
 	}
 }

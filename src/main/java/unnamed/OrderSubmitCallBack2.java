@@ -46,17 +46,17 @@ public final class OrderSubmitCallBack2 extends CallBack {
 			// 有支付信息则跳转支付，否则跳转成功页面
 			if (activity.orderResult.shipping_flag != 1) {
 				if (!TextUtils.isEmpty(activity.orderResult.payinfo)) {
-					// paymentMode picks the channel: 1 and 3 pass pay type 1, 2 passes 3 and sets
-					// wxpayState. Any other mode skips payment but still broadcasts order.pay.
-					if (activity.paymentMode == 1) {
+					// payType picks the channel: 1 and 3 pass pay type 1, 2 passes 3 and sets
+					// resultState. Any other mode skips payment but still broadcasts order.pay.
+					if (activity.payType == 1) {
 						activity.pay(activity.orderResult.payinfo, 1);
-					} else if (activity.paymentMode == 2) {
+					} else if (activity.payType == 2) {
 						if (!TextUtils.isEmpty(activity.orderResult.payinfo)) {
 							activity.wxpay(
 									activity.orderResult.payinfo, 3);
-							activity.wxpayState = (1);
+							activity.resultState = (1);
 						}
-					} else if (activity.paymentMode == 3) {
+					} else if (activity.payType == 3) {
 						activity.uppay(activity.orderResult.payinfo, 1);
 					}
 

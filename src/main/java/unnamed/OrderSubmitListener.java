@@ -18,7 +18,7 @@ public final class OrderSubmitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 发票信息
-		String title = Submit_3Activity.getReceiptHeadInput(activity).getText().toString();
+		String title = Submit_3Activity.getInvoiceRemarkEditText(activity).getText().toString();
 
 		if (activity.receiveTimeId != 0) {
 			StringBuffer template = new StringBuffer();
@@ -28,7 +28,7 @@ public final class OrderSubmitListener implements View.OnClickListener {
 			template.append("\"" + activity.receiveTimeId + "\"");
 
 			template.append(",\"mode_of_payment\":");
-			template.append("\"" + activity.paymentMode + "\"");
+			template.append("\"" + activity.payType + "\"");
 
 			template.append(",\"receipt_category\":");
 			template.append("\"" + activity.receiptCategory + "\"");
@@ -39,16 +39,16 @@ public final class OrderSubmitListener implements View.OnClickListener {
 			template.append(JSONObject.quote(title));
 
 			template.append(",\"total\":");
-			template.append("\"" + activity.total + "\"");
+			template.append("\"" + activity.totalPayable + "\"");
 
 			template.append(",\"user_balance\":");
-			template.append("\"" + activity.useBalance + "\"");
+			template.append("\"" + activity.isCashMode + "\"");
 
 			template.append(",\"suborders\":");
 			template.append("[");
-			for (int i = 0; i < activity.subOrders.size(); i++) {
+			for (int i = 0; i < activity.suborders.size(); i++) {
 				// 验证配送方式
-				if (activity.subOrders.get(i).select == 0) {
+				if (activity.suborders.get(i).select == 0) {
 					activity.showMessage("请选择送货方式！");
 					return;
 				}
@@ -57,29 +57,29 @@ public final class OrderSubmitListener implements View.OnClickListener {
 
 				template.append("\"shop\":");
 				template.append("[");
-				for (int j = 0; j < activity.subOrders.get(i).shop.size(); j++) {
+				for (int j = 0; j < activity.suborders.get(i).shop.size(); j++) {
 					template.append("{");
 
 					template.append("\"shop_id\":");
 					template.append("\""
-							+ activity.subOrders.get(i).shop.get(j).id + "\"");
+							+ activity.suborders.get(i).shop.get(j).id + "\"");
 
 					template.append(",\"standard_id\":");
 					template.append("\""
-							+ activity.subOrders.get(i).shop.get(j).standard_id
+							+ activity.suborders.get(i).shop.get(j).standard_id
 							+ "\"");
 
 					template.append(",\"shop_num\":");
 					template.append("\""
-							+ activity.subOrders.get(i).shop.get(j).num + "\"");
+							+ activity.suborders.get(i).shop.get(j).num + "\"");
 
 					template.append(",\"shop_price\":");
 					template.append("\""
-							+ activity.subOrders.get(i).shop.get(j).current_price
+							+ activity.suborders.get(i).shop.get(j).current_price
 							+ "\"");
 
 					// A comma goes after every element except the last, so an empty list gives [].
-					if (j == activity.subOrders.get(i).shop.size() - 1) {
+					if (j == activity.suborders.get(i).shop.size() - 1) {
 						template.append("}");
 					} else {
 						template.append("},");
@@ -90,42 +90,42 @@ public final class OrderSubmitListener implements View.OnClickListener {
 
 				template.append(",\"use_point_num\":");
 				template.append("\""
-						+ activity.subOrders.get(i).user_point_num + "\"");
+						+ activity.suborders.get(i).user_point_num + "\"");
 
 				template.append(",\"shipping_method\":");
-				template.append("\"" + activity.subOrders.get(i).select + "\"");
+				template.append("\"" + activity.suborders.get(i).select + "\"");
 
 				template.append(",\"pay_info\":");
-				template.append("\"" + activity.subOrders.get(i).line + "\"");
+				template.append("\"" + activity.suborders.get(i).line + "\"");
 
 				// 判断邮寄为空
 				template.append(",\"pickup_address\":");
 				// Method 2 is the only one that sends pickup_address; every other method sends an
 				// empty string.
-				if (activity.subOrders.get(i).select != 2) {
+				if (activity.suborders.get(i).select != 2) {
 					template.append("\"\"");
 				} else {
-					template.append("\"" + activity.subOrders.get(i).pickup_address
+					template.append("\"" + activity.suborders.get(i).pickup_address
 							+ "\"");
 				}
 
 				template.append(",\"supplier_id\":");
-				template.append("\"" + activity.subOrders.get(i).supplier_id + "\"");
+				template.append("\"" + activity.suborders.get(i).supplier_id + "\"");
 
 				template.append(",\"express_id\":");
-				template.append("\"" + activity.subOrders.get(i).express_id + "\"");
+				template.append("\"" + activity.suborders.get(i).express_id + "\"");
 
 				template.append(",\"total\":");
-				template.append("\"" + activity.subOrders.get(i).totalMoney + "\"");
+				template.append("\"" + activity.suborders.get(i).totalMoney + "\"");
 
 				template.append(",\"cash_coupon_id\":");
-				template.append("\"" + activity.subOrders.get(i).cash_coupon_id + "\"");
+				template.append("\"" + activity.suborders.get(i).cash_coupon_id + "\"");
 
 				template.append(",\"cash_coupon_money\":");
 				template.append("\""
-						+ activity.subOrders.get(i).cash_coupon_money + "\"");
+						+ activity.suborders.get(i).cash_coupon_money + "\"");
 
-				if (i == activity.subOrders.size() - 1) {
+				if (i == activity.suborders.size() - 1) {
 					template.append("}");
 				} else {
 					template.append("},");
@@ -136,8 +136,8 @@ public final class OrderSubmitListener implements View.OnClickListener {
 			String s = template.toString();
 
 			// 验证 支付方式
-			if (activity.useBalance == 0
-					& activity.paymentMode == 0) {
+			if (activity.isCashMode == 0
+					& activity.payType == 0) {
 				activity.showMessage("请选择支付方式！");
 				return;
 			}

@@ -35,9 +35,9 @@ public final class PakeageListCallBack extends CallBack {
 		// PakeageList is built only when at least one sort type exists, using the id of the first
 		// one.
 		if (activity.sortTypes.size() > 0) {
-			PakeageListActivity.setSortTypes(activity, activity.sortTypes);
-			activity.pakeageList = new PakeageList(
-					PakeageListActivity.getContext(activity), activity,
+			PakeageListActivity.fillSortButtons(activity, activity.sortTypes);
+			activity.packageList = new PakeageList(
+					PakeageListActivity.getListView(activity), activity,
 					((ShopSortType) activity.sortTypes.get(0)).id);
 		}
 	}

@@ -26,14 +26,14 @@ public final class PakeageListReceiver extends BroadcastReceiver {
 	 */
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.selmerix.shop.kill")) {
-			(new Api(activity.context, activity.mApp))
+			(new Api(activity.apiCallBack, activity.mApp))
 					.gift_category_list();
 		} else if (intent.getAction().equals("com.selmerix.user.login")
 				|| intent.getAction().equals("com.selmerix.city.update")) {
-			(new Api(activity.context, activity.mApp)).gift_category_list();
+			(new Api(activity.apiCallBack, activity.mApp)).gift_category_list();
 			// This uses the existing first sort type, before the reload has returned.
-			activity.pakeageList = new PakeageList(
-					PakeageListActivity.getContext(activity), activity,
+			activity.packageList = new PakeageList(
+					PakeageListActivity.getListView(activity), activity,
 					((ShopSortType) activity.sortTypes.get(0)).id);
 		}
 	}

@@ -19,6 +19,6 @@ final class PakeageRetryListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		owner.activity.dismissLoadingLayout();
 		owner.activity.showLoadingLayout("努力加载……");
-		(new Api(owner.activity.context, owner.activity.mApp)).gift_category_list();
+		(new Api(owner.activity.apiCallBack, owner.activity.mApp)).gift_category_list();
 	}
 }

@@ -27,7 +27,7 @@ public final class PointsApplyListener implements View.OnClickListener {
 			userpoint = Integer.valueOf(str);
 
 			// 账户剩余积分
-			if (userpoint > Integer.valueOf(activity.user.point)) {// 账户剩余积分小于使用积分
+			if (userpoint > Integer.valueOf(activity.userInfo.point)) {// 账户剩余积分小于使用积分
 				activity.showMessage("您输入的积分不能大于账户积分");
 				return;
 			}
@@ -35,15 +35,15 @@ public final class PointsApplyListener implements View.OnClickListener {
 		int index;
 		// 遍历所有子订单
 		int point;
-		for (index = 0; index < activity.subOrders.size(); index++) {
-			if (activity.pointOrderIndex == index) {
+		for (index = 0; index < activity.suborders.size(); index++) {
+			if (activity.pointCount == index) {
 				// Gives back this order's previous points before taking the new ones. For example,
 				// a balance of 100 with 30 already used, reset to 50, becomes 100 + 30 - 50 = 80.
-				if (activity.subOrders.get(index).user_point_num != 0) {
+				if (activity.suborders.get(index).user_point_num != 0) {
 					// 已使用积分
 					activity.goodsSubList.balance_point =
 							activity.goodsSubList.balance_point
-									+ activity.subOrders.get(index).user_point_num // 已用积分
+									+ activity.suborders.get(index).user_point_num // 已用积分
 									- userpoint;  // 当前使用 积分 统计未使用 积分
 				} else {
 					activity.goodsSubList.balance_point = activity.goodsSubList.balance_point // 账户积分
@@ -51,20 +51,20 @@ public final class PointsApplyListener implements View.OnClickListener {
 				}
 
 				// 使用的积分与当前订单最多可用积分进行比较
-				point = activity.subOrders.get(index).available_point;
+				point = activity.suborders.get(index).available_point;
 				// balance_point is already changed before this check, so a rejected entry leaves
 				// the balance reduced while the order's points are reset to 0.
 				if (userpoint > point) {
 					activity.showMessage("您输入的积分不能大于当前订单最多使用积分");
-					activity.subOrders.get(index).user_point_num = 0;
+					activity.suborders.get(index).user_point_num = 0;
 					return;
 				} else {
-					activity.subOrders.get(index).user_point_num = userpoint;
+					activity.suborders.get(index).user_point_num = userpoint;
 				}
 			}
 		}
 		// 刷新列表
-		Submit_3Activity.showSubOrders(activity, activity.subOrders);
+		Submit_3Activity.showSuborders(activity, activity.suborders);
 		activity.refresh();
 
 		// 清理数据
@@ -73,6 +73,6 @@ public final class PointsApplyListener implements View.OnClickListener {
 		activity.hideSoftInput(Submit_3Activity.getPointsInput(activity));
 
 		// 隐藏选项容器
-		Submit_3Activity.getPointsContainer(activity).setVisibility(View.GONE);
+		Submit_3Activity.getPointLayout(activity).setVisibility(View.GONE);
 	}
 }

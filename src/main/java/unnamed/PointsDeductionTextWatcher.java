@@ -30,7 +30,7 @@ public final class PointsDeductionTextWatcher implements TextWatcher {
 		double paso = (double) Math.round(integer * rate) / 10;
 		String db = paso + "";
 		// 金额将由此积分抵折
-		Submit_3Activity.getDeductionText(activity).setText(
+		Submit_3Activity.getMessageText(activity).setText(
 				"本次使用的积分将抵扣" + db + "元");
 	}
 

@@ -18,14 +18,14 @@ final class PromotionRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GoodsPromotionActivity.getShareButton(owner.activity).setEnabled(true);
-        GoodsPromotionActivity.getFavButton(owner.activity).setEnabled(true);
+        GoodsPromotionActivity.getCollectButton(owner.activity).setEnabled(true);
+        GoodsPromotionActivity.getCartButton(owner.activity).setEnabled(true);
         // Content stays hidden until the info callback shows it again.
-        GoodsPromotionActivity.getContentLayout(owner.activity).setVisibility(View.GONE);
+        GoodsPromotionActivity.getBottomLayout(owner.activity).setVisibility(View.GONE);
 
         owner.activity.dismissLoadingLayout();
         owner.activity.showLoadingLayout("努力加载中...");
         new Api(owner.activity.infoCallBack,
-                owner.activity.mApp).shop_info(owner.activity.shopId);
+                owner.activity.mApp).shop_info(owner.activity.goodsId);
     }
 }

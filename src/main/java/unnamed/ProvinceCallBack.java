@@ -29,61 +29,61 @@ public final class ProvinceCallBack extends CallBack {
 		// from a raw class at runtime.
 		Type localType = new CityListToken(this).getType();
 		try {
-			activity.b = ((ArrayList) localGson.fromJson(paramString, localType));
+			activity.cities = ((ArrayList) localGson.fromJson(paramString, localType));
 			CityType localCityType = new CityType();
 			// Placeholder with id 0 sits at index 0; save validation treats a city id of 0 as
 			// nothing chosen.
 			localCityType.id = 0;
 			localCityType.name = "--请选择城市--";
-			activity.b.add(0, localCityType);
+			activity.cities.add(0, localCityType);
 			// The placeholder was just added, so this is always true and the else branch never
 			// runs here.
-			if (this.activity.b.size() > 0) {
+			if (this.activity.cities.size() > 0) {
 				ArrayAdapter localArrayAdapter = new ArrayAdapter(
-						this.activity.mActivity, 2130903188, this.activity.b);
-				AddressEditActivity.b(this.activity).setAdapter(
+						this.activity.mActivity, 2130903188, this.activity.cities);
+				AddressEditActivity.getCitySpinner(this.activity).setAdapter(
 						localArrayAdapter);
-				AddressEditActivity.d(this.activity)
-						.setAdapter(AddressEditActivity.c(this.activity));
+				AddressEditActivity.getAreaSpinner(this.activity)
+						.setAdapter(AddressEditActivity.getSpinnerAdapter(this.activity));
 				// Mode 2 matches the stored city by name; it keeps scanning after a match, so
 				// duplicate names select the last one.
-				if (this.activity.e == 2) {
+				if (this.activity.mode == 2) {
 					for (int i = 0;; i++) {
-						if (i >= this.activity.b.size())
+						if (i >= this.activity.cities.size())
 							return;
-						if (AddressEditActivity.e(this.activity).city
-								.equals(this.activity.b.get(i).name)) {
-							AddressEditActivity.b(this.activity)
+						if (AddressEditActivity.getAddressType(this.activity).city
+								.equals(this.activity.cities.get(i).name)) {
+							AddressEditActivity.getCitySpinner(this.activity)
 									.setSelection(i, true);
-							new Api(this.activity.r, this.activity.mApp)
-									.get_area(this.activity.b
+							new Api(this.activity.areaCallBack, this.activity.mApp)
+									.get_area(this.activity.cities
 											.get(i).id);
 						}
 					}
 				}
 				// Modes 1 and 3 match by city id against l, which may be null.
-				if ((this.activity.e == 1) || (this.activity.e == 3)) {
+				if ((this.activity.mode == 1) || (this.activity.mode == 3)) {
 					for (int j = 0;; j++) {
-						if (j >= this.activity.b.size())
+						if (j >= this.activity.cities.size())
 							return;
-						if ((this.activity.l != null)
-								&& (this.activity.l.city_id == this.activity.b
+						if ((this.activity.location != null)
+								&& (this.activity.location.city_id == this.activity.cities
 										.get(j).id)) {
-							AddressEditActivity.b(this.activity)
+							AddressEditActivity.getCitySpinner(this.activity)
 									.setSelection(j, true);
-							new Api(this.activity.r, this.activity.mApp)
-									.get_area(this.activity.b
+							new Api(this.activity.areaCallBack, this.activity.mApp)
+									.get_area(this.activity.cities
 											.get(j).id);
 						}
 					}
 				}
 			} else {
-				AddressEditActivity.a(this.activity).setAdapter(
-						AddressEditActivity.c(this.activity));
-				AddressEditActivity.b(this.activity).setAdapter(
-						AddressEditActivity.c(this.activity));
-				AddressEditActivity.d(this.activity).setAdapter(
-						AddressEditActivity.c(this.activity));
+				AddressEditActivity.getProvinceSpinner(this.activity).setAdapter(
+						AddressEditActivity.getSpinnerAdapter(this.activity));
+				AddressEditActivity.getCitySpinner(this.activity).setAdapter(
+						AddressEditActivity.getSpinnerAdapter(this.activity));
+				AddressEditActivity.getAreaSpinner(this.activity).setAdapter(
+						AddressEditActivity.getSpinnerAdapter(this.activity));
 			}
 		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();

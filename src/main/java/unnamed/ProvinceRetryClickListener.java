@@ -12,10 +12,10 @@ final class ProvinceRetryClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Re-issues the province request; the result goes to the callback held in the activity's p
-	 * field.
+	 * Re-issues the province request; the result goes to the callback held in the activity's
+	 * provinceCallBack field.
 	 */
 	public final void onClick(View paramView) {
-		new Api(this.owner.activity.p, this.owner.activity.mApp).get_province();
+		new Api(this.owner.activity.provinceCallBack, this.owner.activity.mApp).get_province();
 	}
 }

@@ -20,17 +20,16 @@ public final class ProvinceSelectedListener implements
 	 */
 	public final void onItemSelected(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		AddressEditActivity.j(this.activity).setText(
-				this.activity.a.get(paramInt).toString());
-		if (this.activity.a.get(paramInt).id != 0) {
-			AddressEditActivity
-					.b(
+		AddressEditActivity.getProvinceLabel(this.activity).setText(
+				this.activity.provinces.get(paramInt).toString());
+		if (this.activity.provinces.get(paramInt).id != 0) {
+			AddressEditActivity.setSelectedProvince(
 							this.activity,
-							this.activity.a.get(paramInt).id);
-			this.activity.mApp.setPreference("province_id", AddressEditActivity.o(this.activity)
+							this.activity.provinces.get(paramInt).id);
+			this.activity.mApp.setPreference("province_id", AddressEditActivity.getSelectedProvince(this.activity)
 					+ "");
-			new Api(this.activity.q, this.activity.mApp)
-					.get_city(AddressEditActivity.o(this.activity));
+			new Api(this.activity.cityCallBack, this.activity.mApp)
+					.get_city(AddressEditActivity.getSelectedProvince(this.activity));
 		}
 	}
 

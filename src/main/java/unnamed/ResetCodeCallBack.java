@@ -39,6 +39,6 @@ public final class ResetCodeCallBack extends CallBack {
 		activity.showMessage(msg);
 
 		// 发送按钮设为可用
-		GetPSWActivity.getSendButton(activity).setEnabled(true);
+		GetPSWActivity.getSendCodeView(activity).setEnabled(true);
 	}
 }

@@ -24,10 +24,10 @@ public final class SaveMoneyCallBack extends CallBack {
             // back through the getter. Any exception, including a null result, is only logged.
             SaveMoneyActivity.setSaveMoney(activity, gson.fromJson(result, SaveMoney.class));
             // Amounts are prefixed with "￥". Rank values are set as they come.
-            SaveMoneyActivity.getMonthText(activity).setText("￥" + SaveMoneyActivity.getSaveMoney(activity).month);
-            SaveMoneyActivity.getMonthRankText(activity).setText(SaveMoneyActivity.getSaveMoney(activity).month_rank);
-            SaveMoneyActivity.getYearText(activity).setText("￥" + SaveMoneyActivity.getSaveMoney(activity).year);
-            SaveMoneyActivity.getYearRankText(activity).setText(SaveMoneyActivity.getSaveMoney(activity).year_rank);
+            SaveMoneyActivity.getSummaryTotal(activity).setText("￥" + SaveMoneyActivity.getSaveMoney(activity).month);
+            SaveMoneyActivity.getSummaryRank(activity).setText(SaveMoneyActivity.getSaveMoney(activity).month_rank);
+            SaveMoneyActivity.getSummaryAmount(activity).setText("￥" + SaveMoneyActivity.getSaveMoney(activity).year);
+            SaveMoneyActivity.getSummaryCount(activity).setText(SaveMoneyActivity.getSaveMoney(activity).year_rank);
         } catch (Exception e) {
             e.printStackTrace();
         }

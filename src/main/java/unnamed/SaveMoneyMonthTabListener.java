@@ -19,7 +19,7 @@ public final class SaveMoneyMonthTabListener implements android.view.View.OnClic
     public final void onClick(View v) {
         SaveMoneyActivity.getMonthTab(activity).setSelected(true);
         SaveMoneyActivity.getYearTab(activity).setSelected(false);
-        SaveMoneyActivity.getMonthPanel(activity).setVisibility(View.VISIBLE);
-        SaveMoneyActivity.getYearPanel(activity).setVisibility(View.GONE);
+        SaveMoneyActivity.getMonthRankList(activity).setVisibility(View.VISIBLE);
+        SaveMoneyActivity.getYearRankList(activity).setVisibility(View.GONE);
     }
 }

@@ -19,16 +19,15 @@ public final class SaveMoneyRankCallBack extends CallBack {
     public final void onSuccess(String result) {
         Gson gson = new Gson();
         try {
-            SaveMoneyActivity.setSaveMoneyRank(activity, gson.fromJson(result, SaveMoneyRank.class));
+            SaveMoneyActivity.setRankInfo(activity, gson.fromJson(result, SaveMoneyRank.class));
             // Gson can return null, for example for an empty body, so the copies are skipped in
             // that case.
-            if(SaveMoneyActivity.getSaveMoneyRank(activity) != null) {
-                SaveMoneyActivity.setMonth(activity, SaveMoneyActivity.getSaveMoneyRank(activity).month); 
-                SaveMoneyActivity.setYear(activity, SaveMoneyActivity.getSaveMoneyRank(activity).year);
-                // The month rank and year rank are set from the activity's own current values, not
-                // from the response.
-                SaveMoneyActivity.setMonthRank(activity, SaveMoneyActivity.getMonthRank(activity));
-                SaveMoneyActivity.setYearRank(activity, SaveMoneyActivity.getYearRank(activity));
+            if(SaveMoneyActivity.getRankInfo(activity) != null) {
+                SaveMoneyActivity.setMonthRanks(activity, SaveMoneyActivity.getRankInfo(activity).month); 
+                SaveMoneyActivity.setYearRanks(activity, SaveMoneyActivity.getRankInfo(activity).year);
+                // The month and year rank rows are then filled from the lists just stored.
+                SaveMoneyActivity.fillMonthRanks(activity, SaveMoneyActivity.getMonthRanks(activity));
+                SaveMoneyActivity.fillYearRanks(activity, SaveMoneyActivity.getYearRanks(activity));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public final class SaveMoneyYearTabListener implements android.view.View.OnClick
     public final void onClick(View v) {
         SaveMoneyActivity.getMonthTab(activity).setSelected(false);
         SaveMoneyActivity.getYearTab(activity).setSelected(true);
-        SaveMoneyActivity.getMonthPanel(activity).setVisibility(View.GONE);
-        SaveMoneyActivity.getYearPanel(activity).setVisibility(View.VISIBLE);
+        SaveMoneyActivity.getMonthRankList(activity).setVisibility(View.GONE);
+        SaveMoneyActivity.getYearRankList(activity).setVisibility(View.VISIBLE);
     }
 }

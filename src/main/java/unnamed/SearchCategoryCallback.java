@@ -34,24 +34,24 @@ public final class SearchCategoryCallback extends CallBack
             ArrayList categoryList = (ArrayList)gson.fromJson(t, type);
             // Rows are filled up to the screen width less 14dp. For example, at density 2.0 on a
             // 720px screen the limit is 720 - 28 = 692px.
-            int sideMargin = (int)(14.0f * activity.displayMetrics.density);
-            int displayWidth = activity.displayMetrics.widthPixels - sideMargin;
+            int sideMargin = (int)(14.0f * activity.metrics.density);
+            int displayWidth = activity.metrics.widthPixels - sideMargin;
             // The first row is added before the loop, so an empty category list still leaves one
             // empty row.
             LinearLayout tempLayout = new LinearLayout(activity.mContext);
             tempLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             tempLayout.setOrientation(0);
-            GoodsSearchActivity.getCategoryLayout(activity).addView(tempLayout);
+            GoodsSearchActivity.getLoadingLayout(activity).addView(tempLayout);
             int lineWidth = 0;
     
             for (int index = 0; index < categoryList.size(); index++)
             {
                 TextView textview = new TextView(activity.mContext);
-                LinearLayout.LayoutParams llparams = new LinearLayout.LayoutParams(-2, (int)(38.0f * activity.displayMetrics.density));
-                llparams.leftMargin = (int)(6.0f * activity.displayMetrics.density);
+                LinearLayout.LayoutParams llparams = new LinearLayout.LayoutParams(-2, (int)(38.0f * activity.metrics.density));
+                llparams.leftMargin = (int)(6.0f * activity.metrics.density);
                 textview.setLayoutParams(llparams);
                 textview.setBackgroundResource(2130837569);
-                textview.setPadding((int)(12.0f * activity.displayMetrics.density), 1, (int)(12.0f * activity.displayMetrics.density), 1);
+                textview.setPadding((int)(12.0f * activity.metrics.density), 1, (int)(12.0f * activity.metrics.density), 1);
                 textview.setTextColor(activity.mContext.getResources().getColorStateList(2131034158));
                 textview.setGravity(17);
                 textview.setText(((CategoryType)categoryList.get(index)).toString());
@@ -61,7 +61,7 @@ public final class SearchCategoryCallback extends CallBack
                 textview.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
                 // The width counted for each tag includes its 6dp left margin, matching the layout
                 // params set above.
-                int itemWidth = textview.getMeasuredWidth() + (int)(6.0f * activity.displayMetrics.density);
+                int itemWidth = textview.getMeasuredWidth() + (int)(6.0f * activity.metrics.density);
                 // start a new row when the tag would not fit on the current one
                 if(lineWidth + itemWidth > displayWidth)
                 {
@@ -69,10 +69,10 @@ public final class SearchCategoryCallback extends CallBack
                     // onto a row of its own.
                     tempLayout = new LinearLayout(activity.mContext);
                     llparams = new LinearLayout.LayoutParams(-2, -2);
-                    llparams.topMargin = (int)(6.0f * activity.displayMetrics.density);
+                    llparams.topMargin = (int)(6.0f * activity.metrics.density);
                     tempLayout.setLayoutParams(llparams);
                     tempLayout.setOrientation(0);
-                    GoodsSearchActivity.getCategoryLayout(activity).addView(tempLayout);
+                    GoodsSearchActivity.getLoadingLayout(activity).addView(tempLayout);
                     lineWidth = 0;
                 }
                 tempLayout.addView(textview);
@@ -87,8 +87,8 @@ public final class SearchCategoryCallback extends CallBack
         }
         // This runs whether or not parsing succeeded, swapping the result list out for the
         // category tags.
-        GoodsSearchActivity.getCategoryLayout(activity).setVisibility(0);
-        GoodsSearchActivity.getListLayout(activity).setVisibility(8);
+        GoodsSearchActivity.getLoadingLayout(activity).setVisibility(0);
+        GoodsSearchActivity.getContentLayout(activity).setVisibility(8);
     }
     public final void onFailure(String reason)
     {

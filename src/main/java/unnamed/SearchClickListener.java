@@ -25,14 +25,14 @@ public final class SearchClickListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(keywords)) {
 			activity.showMessage("请输入要搜索的商品！");
 		} else {
-			// Search uses list type 4 with the current sortId.
+			// Search uses list type 4 with the current searchId.
 			activity.goodsList = new ShopGoodsList(SearchActivity
-					.getContext(activity), activity, keywords, activity.sortId, 4);
-			// The values 0 and 8 are View.VISIBLE and View.GONE. The results are shown, the empty
-			// view is hidden, and the keyboard is then closed.
-			SearchActivity.getResultContainer(activity).setVisibility(0);
-			SearchActivity.getEmptyView(activity).setVisibility(8);
-			activity.closeKeyboard(SearchActivity.getSearchInput(activity));
+					.getListView(activity), activity, keywords, activity.searchId, 4);
+			// The values 0 and 8 are View.VISIBLE and View.GONE. The results are shown, the search
+			// header is hidden, and the keyboard is then closed.
+			SearchActivity.getContentLayout(activity).setVisibility(0);
+			SearchActivity.getHeaderLayout(activity).setVisibility(8);
+			activity.hideSoftInput(SearchActivity.getSearchInput(activity));
 		}
 	}
 }

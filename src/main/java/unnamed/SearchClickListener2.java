@@ -25,7 +25,7 @@ public final class SearchClickListener2 implements View.OnClickListener {
 		} else {
 			// Each search builds a new result list from the keyword, replacing the previous one.
 			activity.tabEventList = new TabEventList(SearchActivity.getResultListView(activity), activity, keyword, 0);
-			activity.closeKeyboard(SearchActivity.getKeywordInput(activity));
+			activity.hideSoftInput(SearchActivity.getKeywordInput(activity));
 		}
 	}
 }

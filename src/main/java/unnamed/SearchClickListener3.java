@@ -17,19 +17,19 @@ public final class SearchClickListener3 implements View.OnClickListener {
 	 * search.
 	 */
 	public final void onClick(View paramView) {
-		String str = GoodsSearchActivity.getSearchInput(this.activity)
+		String str = GoodsSearchActivity.getKeywordInput(this.activity)
 				.getText().toString().trim();
 		if (TextUtils.isEmpty(str)) {
 			this.activity.showMessage("请输入要搜索的商品！");
 			return;
 		}
-		// Replacing tabGoodsList drops the previous results. The last argument is 0 here, while
+		// Replacing goodsList drops the previous results. The last argument is 0 here, while
 		// category search passes the text twice.
-		activity.tabGoodsList = new TabGoodsList(GoodsSearchActivity.getListContext(this.activity), this.activity, str, 0);
-		GoodsSearchActivity.getListLayout(this.activity).setVisibility(0);
-		GoodsSearchActivity.getCategoryLayout(this.activity).setVisibility(8);
+		activity.goodsList = new TabGoodsList(GoodsSearchActivity.getListView(this.activity), this.activity, str, 0);
+		GoodsSearchActivity.getContentLayout(this.activity).setVisibility(0);
+		GoodsSearchActivity.getLoadingLayout(this.activity).setVisibility(8);
 		// The keyboard is closed last, after the results view is visible.
-		this.activity.closeKeyboard(GoodsSearchActivity.getSearchInput(activity));
+		this.activity.hideSoftInput(GoodsSearchActivity.getKeywordInput(activity));
 	}
 
 	final GoodsSearchActivity activity;

@@ -19,11 +19,10 @@ public final class SendCodeCallBack extends CallBack {
 	public final void onSuccess(String paramString) {
 		Gson localGson = new Gson();
 		try {
-			BankAddActivity
-					.a(this.activity, localGson.fromJson(
+			BankAddActivity.setCodeResponse(this.activity, localGson.fromJson(
 							paramString, CodeResponse.class));
 			this.activity
-					.showMessage(BankAddActivity.a(this.activity).message);
+					.showMessage(BankAddActivity.getCodeResponse(this.activity).message);
 			this.activity.msgSent();
 		} catch (JsonSyntaxException ex) {
 			ex.printStackTrace();
@@ -34,6 +33,6 @@ public final class SendCodeCallBack extends CallBack {
 		super.onFailure(paramString);
 		this.activity.showMessage(paramString);
 		// Re-enables the send button so the user can request a code again.
-		BankAddActivity.b(this.activity).setEnabled(true);
+		BankAddActivity.getSendCodeView(this.activity).setEnabled(true);
 	}
 }

@@ -22,7 +22,7 @@ public final class SettingMenuShareHandler implements Handler.Callback {
 		switch (msg.what) {
 			case 1: {
 				Platform p = (Platform) msg.obj;
-				SettingMenuActivity.refreshPlatform(activity, p.getName());
+				SettingMenuActivity.refreshPlatformIcon(activity, p.getName());
 				break;
 			}
 			default:

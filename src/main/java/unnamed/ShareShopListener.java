@@ -26,7 +26,7 @@ public final class ShareShopListener
     {
       String title = this.activity.shopInfo.shop_title;
       // The share URL is built with the GOODS kind and the shop id.
-      String shareUrl = ShareUtils.getShareUrl(ShareUtils.GOODS, this.activity.shopId, this.activity.mApp);
+      String shareUrl = ShareUtils.getShareUrl(ShareUtils.GOODS, this.activity.supplierId, this.activity.mApp);
       String shareText = "分享店铺:" + title + " " + shareUrl;
       String logo = this.activity.shopInfo.logo;
       this.activity.showShare(false, title, shareUrl, shareText, logo, null, null);

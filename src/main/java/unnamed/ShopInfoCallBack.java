@@ -54,15 +54,15 @@ public final class ShopInfoCallBack extends CallBack
       if ((this.activity.listView != null) && (!this.activity.isListAttached))
       {
         this.activity.isListAttached = true;
-        this.activity.listView.setAdapter(this.activity.adapter);
+        this.activity.listView.setAdapter(this.activity.listAdapter);
       }
       else
       {
-        this.activity.adapter.notifyDataSetChanged();
+        this.activity.listAdapter.notifyDataSetChanged();
       }
-      this.activity.titleText.setText(this.activity.shopInfo.shop_title);
+      this.activity.titleView.setText(this.activity.shopInfo.shop_title);
       this.activity.listView.setVisibility(0);
-      this.activity.contentView.setVisibility(0);
+      this.activity.topLayout.setVisibility(0);
     }
     catch (JsonSyntaxException e)
     {

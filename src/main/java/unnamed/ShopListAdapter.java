@@ -84,24 +84,24 @@ public final class ShopListAdapter extends BaseAdapter
           else if ((first instanceof ShopGoodsType))
           {
             // One shared goods view is reused for the row and filled again on each call.
-            itemView = this.activity.goodsListView;
+            itemView = this.activity.goodsContainer;
             itemView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-            ViewActivity.addGoodsItems(this.activity, list);
+            ViewActivity.fillGoodsList(this.activity, list);
           }
         }
       }
       else if ((item instanceof ShopType))
       {
-        itemView = ViewActivity.createShopInfoView(this.activity, (ShopType)item);
+        itemView = ViewActivity.addSupplierView(this.activity, (ShopType)item);
         itemView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
       }
       else
       {
         // The shop view takes the same 320:136 height as the banner.
-        itemView = this.activity.shopView;
+        itemView = this.activity.bannerImageContainer;
         int width = this.activity.getWidth();
         itemView.setLayoutParams(new AbsListView.LayoutParams(-1, width * 136 / 320));
-        ViewActivity.fillShopInfo(this.activity, this.activity.shopInfo);
+        ViewActivity.addBannerImage(this.activity, this.activity.shopInfo);
       }
     }
     return itemView;

@@ -5,7 +5,7 @@ import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.shop.ViewActivity;
 
 /**
- * Pull-to-refresh fetches the shop info again; the results go to refreshCallBack.
+ * Pull-to-refresh fetches the shop info again; the results go to supplierCallBack.
  */
 public final class ShopRefreshListener
   implements PullToRefreshBase.OnRefreshListener
@@ -21,6 +21,6 @@ public final class ShopRefreshListener
   public final void onRefresh(PullToRefreshBase refreshView)
   {
     this.activity.showLoadingLayout("努力加载中...");
-    new Api(this.activity.refreshCallBack, this.activity.mApp).supplier_info(this.activity.shopId);
+    new Api(this.activity.supplierCallBack, this.activity.mApp).supplier_info(this.activity.supplierId);
   }
 }

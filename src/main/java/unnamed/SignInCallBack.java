@@ -20,7 +20,7 @@ public final class SignInCallBack extends CallBack {
    @Override
    public final void onSuccess(String val) {
       // The dialog is dismissed before parsing, so it closes even when the body is not valid JSON.
-      this.signInActivity.dismissProgressDialog();
+      this.signInActivity.dismissLoadingLayout();
       Gson gson = new Gson();
 
       try {
@@ -49,7 +49,7 @@ public final class SignInCallBack extends CallBack {
    @Override
    public final void onFailure(String msg) {
       super.onFailure(msg);
-      this.signInActivity.dismissProgressDialog();
+      this.signInActivity.dismissLoadingLayout();
       this.signInActivity.showMessage(msg);
    }
 }

@@ -34,9 +34,9 @@ public final class SignInShareHandler implements Handler.Callback {
          accessToken = this.signInActivity.TAG;
          StringBuilder msgText = new StringBuilder("userId=");
          msgText = msgText.append(userId).append(" token=").append(token).append(" name=").append(name).append(" plat.getDb().exportData()=").append(msgArg.getDb().exportData());
-         // The progress dialog goes up before the request. Results go to loginCallBack, which
+         // The loading layout goes up before the request. Results go to loginCallBack, which
          // dismisses it, so third-party login ends like phone sign-in.
-         this.signInActivity.showProgressDialog("正在登录", "请稍候...");
+         this.signInActivity.showLoadingLayout("正在登录");
          Api api = new Api(this.signInActivity.loginCallBack, this.signInActivity.mApp);
          api.third_login(name, msgArg.getDb().getPlatformNname(), userId, msgArg.getDb().exportData());
          break;

@@ -29,7 +29,7 @@ public final class SignInShareListener implements PlatformActionListener {
       if(action == 1) {
          signInActivity = this.signInActivity.TAG;
          UIHandler.sendEmptyMessage(5, this.signInActivity.uiCallback);
-         SigninActivity.forwardPlatformResult(this.signInActivity, platform);
+         SigninActivity.postPlatformResult(this.signInActivity, platform);
       }
 
       PrintStream out = System.out;

@@ -33,9 +33,9 @@ public final class SignUpShareHandler implements Handler.Callback {
          accessToken = this.signUpActivity.TAG;
          StringBuilder msgText = new StringBuilder("userId=");
          msgText = msgText.append(userId).append(" token=").append(token).append(" name=").append(name).append(" plat.getDb().exportData()=").append(msgArg.getDb().exportData());
-         // The progress dialog goes up before the request. Results go to registerCallBack, the
+         // The loading layout goes up before the request. Results go to registerCallBack, the
          // same callback as the phone signup, so both paths end in the same handling.
-         this.signUpActivity.showProgressDialog("正在登录", "请稍候...");
+         this.signUpActivity.showLoadingLayout("正在登录");
          Api api = new Api(this.signUpActivity.registerCallBack, this.signUpActivity.mApp);
          api.third_login(name, msgArg.getDb().getPlatformNname(), userId, msgArg.getDb().exportData());
          break;

@@ -29,7 +29,7 @@ public final class SignUpShareListener2 implements PlatformActionListener {
       if(action == 1) {
          signUpActivity = this.signUpActivity.TAG;
          UIHandler.sendEmptyMessage(5, this.signUpActivity.uiCallback);
-         SignUpActivity.forwardPlatformResult(this.signUpActivity, platform);
+         SignUpActivity.postPlatformResult(this.signUpActivity, platform);
       }
 
       PrintStream out = System.out;

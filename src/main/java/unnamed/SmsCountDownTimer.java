@@ -23,13 +23,13 @@ public final class SmsCountDownTimer extends CountDownTimer {
 
 	@Override
 	public final void onTick(long millisUntilFinished) { // 倒计时进行中
-		BankAddActivity.getSendCodeButton(activity).setText("短信已发出 ("+ millisUntilFinished / 1000 + ")");
+		BankAddActivity.getSendCodeView(activity).setText("短信已发出 ("+ millisUntilFinished / 1000 + ")");
 	}
 
 	@Override
 	public final void onFinish() { // 倒计时结束
 		// Only when the countdown ends does the send button become usable again.
-		BankAddActivity.getSendCodeButton(activity).setText("再次发送");
-		BankAddActivity.getSendCodeButton(activity).setEnabled(true); // 重新可用发送按钮
+		BankAddActivity.getSendCodeView(activity).setText("再次发送");
+		BankAddActivity.getSendCodeView(activity).setEnabled(true); // 重新可用发送按钮
 	}
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 
 import com.selmerix.chuanmei.goods.GoodsView2Activity;
-import com.selmerix.chuanmei.type.GoodsType$Style_category;
+import com.selmerix.chuanmei.type.GoodsType;
 
 public final class StyleButtonClickListener implements View.OnClickListener {
 	public StyleButtonClickListener(
 			GoodsView2Activity paramGoodsView2Activity,
 			int paramInt,
-			GoodsType$Style_category paramStyle_category) {
+			GoodsType.Style_category paramStyle_category) {
 		super();
 		this.activity = paramGoodsView2Activity;
 		this.index = paramInt;
@@ -31,5 +31,5 @@ public final class StyleButtonClickListener implements View.OnClickListener {
 
 	final GoodsView2Activity activity;
 	private final int index;
-	private final GoodsType$Style_category styleCategory;
+	private final GoodsType.Style_category styleCategory;
 }

@@ -26,19 +26,19 @@ public final class Submit3LoadCallBack extends CallBack {
 		try {
 			activity.goodsSubList = ((GoodsSubListType) localGson.fromJson(result,
 					GoodsSubListType.class));
-			activity.user = activity.goodsSubList.user;
+			activity.userInfo = activity.goodsSubList.user;
 			// Balance points start as the user's full point total; applying points to a sub-order
 			// later subtracts from this figure.
-			activity.goodsSubList.balance_point = activity.user.point;
-			activity.subOrders = activity.goodsSubList.suborders;
+			activity.goodsSubList.balance_point = activity.userInfo.point;
+			activity.suborders = activity.goodsSubList.suborders;
 
 			// 初始化展示列表
-			Submit_3Activity.showSubOrders(activity, activity.subOrders);
+			Submit_3Activity.showSuborders(activity, activity.suborders);
 
 			// 初始化是否使用余额
 			Submit_3Activity.getBalanceCheck(activity).setSelected(true);
 			Submit_3Activity.getBalanceText(activity).setText("￥"
-					+ activity.user.money);
+					+ activity.userInfo.money);
 			Submit_3Activity.getNoReceiptOption(activity).setSelected(true);
 
 			// 用户的邮寄地址
@@ -54,7 +54,7 @@ public final class Submit3LoadCallBack extends CallBack {
 
 		// 页面显示 停止加载
 		activity.dismissLoadingLayout();
-		Submit_3Activity.getContentLayout(activity).setVisibility(View.VISIBLE);
+		Submit_3Activity.getCartItemScrollBodyView(activity).setVisibility(View.VISIBLE);
 		// Marks that a preview has succeeded once, so a later 500 failure keeps the delivery
 		// layout visible.
 		activity.loaded = true;
@@ -63,15 +63,15 @@ public final class Submit3LoadCallBack extends CallBack {
 	@Override
 	public final void onFailure(String msg) {
 		super.onFailure(msg);
-		activity.errorCode = getCode();
+		activity.couponCount = getCode();
 
 		// 无物流时显示
-		Submit_3Activity.getAddressErrorLayout(activity).setVisibility(View.GONE);
+		Submit_3Activity.getResultTitleText(activity).setVisibility(View.GONE);
 		// Code 500 means the chosen address cannot be delivered to. The delivery layout stays
 		// visible only if an earlier load succeeded.
-		if (activity.errorCode == 500) {
-			Submit_3Activity.getAddressErrorLayout(activity).setVisibility(View.VISIBLE);
-			Submit_3Activity.getErrorText(activity).setText(
+		if (activity.couponCount == 500) {
+			Submit_3Activity.getResultTitleText(activity).setVisibility(View.VISIBLE);
+			Submit_3Activity.getResultText(activity).setText(
 					msg + ",请重新选择送货地址");
 			if (activity.loaded) {
 				Submit_3Activity.getDeliveryLayout(activity).setVisibility(View.VISIBLE);
@@ -82,10 +82,10 @@ public final class Submit3LoadCallBack extends CallBack {
 		} else {
 			// Every other failure shows the message as given and keeps the delivery layout
 			// visible.
-			Submit_3Activity.getErrorText(activity).setText(msg);
+			Submit_3Activity.getResultText(activity).setText(msg);
 			// 选择邮寄
 			Submit_3Activity.getDeliveryLayout(activity).setVisibility(View.VISIBLE);
 		}
-		Submit_3Activity.getErrorLayout(activity).setVisibility(View.VISIBLE);
+		Submit_3Activity.getResultLayout(activity).setVisibility(View.VISIBLE);
 	}
 }

@@ -15,7 +15,7 @@ public final class SubmitBalanceToggleClickListener
   }
 
   /**
-   * Toggles use of the wallet balance. walletMode becomes 1 when selected and 0 when cleared, and
+   * Toggles use of the wallet balance. balanceMode becomes 1 when selected and 0 when cleared, and
    * refresh() recomputes the totals.
    */
   @Override
@@ -24,12 +24,12 @@ public final class SubmitBalanceToggleClickListener
     if (SubmitActivity.getPickupButton(this.activity).isSelected())
     {
       SubmitActivity.getPickupButton(this.activity).setSelected(false);
-      this.activity.walletMode = 0;
+      this.activity.balanceMode = 0;
     }
     else
     {
       SubmitActivity.getPickupButton(this.activity).setSelected(true);
-      this.activity.walletMode = 1;
+      this.activity.balanceMode = 1;
     }
     this.activity.refresh();
   }

@@ -15,7 +15,7 @@ public final class SubmitBalanceToggleTabClickListener
   }
 
   /**
-   * Same toggle as SubmitBalanceToggleClickListener. walletMode is 1 when the button is selected
+   * Same toggle as SubmitBalanceToggleClickListener. balanceMode is 1 when the button is selected
    * and 0 otherwise, followed by a refresh.
    */
   @Override
@@ -24,12 +24,12 @@ public final class SubmitBalanceToggleTabClickListener
     if (SubmitActivity.getPickupButton(this.activity).isSelected())
     {
       SubmitActivity.getPickupButton(this.activity).setSelected(false);
-      this.activity.walletMode = 0;
+      this.activity.balanceMode = 0;
     }
     else
     {
       SubmitActivity.getPickupButton(this.activity).setSelected(true);
-      this.activity.walletMode = 1;
+      this.activity.balanceMode = 1;
     }
     this.activity.refresh();
   }

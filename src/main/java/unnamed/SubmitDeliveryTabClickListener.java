@@ -16,7 +16,7 @@ public final class SubmitDeliveryTabClickListener
 
   /**
    * Selects the self-pickup button, clears the delivery button and shows the shipping section.
-   * unusedFlag is reset to 0.
+   * shippingMode is reset to 0.
    */
   @Override
   public final void onClick(View paramView)
@@ -24,6 +24,6 @@ public final class SubmitDeliveryTabClickListener
     SubmitActivity.getDeliveryButton(this.activity).setSelected(false);
     SubmitActivity.getSelfPickupButton(this.activity).setSelected(true);
     SubmitActivity.getShippingContainer(this.activity).setVisibility(0);
-    this.activity.unusedFlag = 0;
+    this.activity.shippingMode = 0;
   }
 }

@@ -15,7 +15,7 @@ public final class SubmitDeliveryTabCopyClickListener
   }
 
   /**
-   * Same effect as SubmitDeliveryTabClickListener: the shipping section is shown and unusedFlag is
+   * Same effect as SubmitDeliveryTabClickListener: the shipping section is shown and shippingMode is
    * set to 0.
    */
   @Override
@@ -24,6 +24,6 @@ public final class SubmitDeliveryTabCopyClickListener
     SubmitActivity.getDeliveryButton(this.activity).setSelected(false);
     SubmitActivity.getSelfPickupButton(this.activity).setSelected(true);
     SubmitActivity.getShippingContainer(this.activity).setVisibility(0);
-    this.activity.unusedFlag = 0;
+    this.activity.shippingMode = 0;
   }
 }

@@ -27,15 +27,15 @@ public final class SubmitDeliveryTimeSelectedListener
     default:
       return;
     case 0:
-      this.activity.selectedSupplier = 1;
+      this.activity.deliveryTime = 1;
       return;
     case 1:
-      this.activity.selectedSupplier = 2;
+      this.activity.deliveryTime = 2;
       return;
     // Falls through to the assignment below, which sets 3.
     case 2:
     }
-    this.activity.selectedSupplier = 3;
+    this.activity.deliveryTime = 3;
   }
 
   @Override

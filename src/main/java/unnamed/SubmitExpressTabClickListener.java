@@ -16,7 +16,7 @@ public final class SubmitExpressTabClickListener
 
   /**
    * Selects the points button, clears the balance button and hides the delivery container.
-   * unusedFlag becomes 1, which needs no organisation name on submit.
+   * shippingMode becomes 1, which needs no organisation name on submit.
    */
   @Override
   public final void onClick(View paramView)
@@ -24,6 +24,6 @@ public final class SubmitExpressTabClickListener
     SubmitActivity.getPointsButton(this.activity).setSelected(true);
     SubmitActivity.getBalanceButton(this.activity).setSelected(false);
     SubmitActivity.getDeliveryContainer(this.activity).setVisibility(8);
-    this.activity.unusedFlag = 1;
+    this.activity.shippingMode = 1;
   }
 }

@@ -15,7 +15,7 @@ public final class SubmitExpressTabCopyClickListener
   }
 
   /**
-   * Same effect as SubmitExpressTabClickListener; unusedFlag is set to 1.
+   * Same effect as SubmitExpressTabClickListener; shippingMode is set to 1.
    */
   @Override
   public final void onClick(View paramView)
@@ -23,6 +23,6 @@ public final class SubmitExpressTabCopyClickListener
     SubmitActivity.getPointsButton(this.activity).setSelected(true);
     SubmitActivity.getBalanceButton(this.activity).setSelected(false);
     SubmitActivity.getDeliveryContainer(this.activity).setVisibility(8);
-    this.activity.unusedFlag = 1;
+    this.activity.shippingMode = 1;
   }
 }

@@ -15,16 +15,16 @@ public final class SubmitFeedbackClickListener implements
 	}
 
 	/**
-	 * An empty message is rejected; otherwise it is sent with the selected category id b.
+	 * An empty message is rejected; otherwise it is sent with the selected category id (selectedPosition).
 	 */
 	public final void onClick(View paramView) {
-		String str = AdviseSubActivity.c(this.activity).getText().toString();
+		String str = AdviseSubActivity.getContentEdit(this.activity).getText().toString();
 		if (TextUtils.isEmpty(str))
 			this.activity.showMessage("请输入您要说的意见！");
 		else {
-			this.activity.hideSoftInput(AdviseSubActivity.c(this.activity));
-			new Api(this.activity.d, this.activity.mApp).feedback_sub(
-					this.activity.b, str);
+			this.activity.hideSoftInput(AdviseSubActivity.getContentEdit(this.activity));
+			new Api(this.activity.submitCallBack, this.activity.mApp).feedback_sub(
+					this.activity.selectedPosition, str);
 		}
 	}
 }

@@ -49,23 +49,23 @@ public final class SubmitLoadCallBack extends CallBack
     SubmitActivity.getScrollView(this.activity).setVisibility(0);
     // Set only after a successful load; onFailure reads it to decide whether the address container
     // stays visible.
-    this.activity.pointsEnabled = true;
+    this.activity.submitting = true;
   }
 
   @Override
   public final void onFailure(String paramString)
   {
     super.onFailure(paramString);
-    // The response code is stored in pointsSelected; 500 is handled as an address problem.
-    this.activity.pointsSelected = getCode();
+    // The response code is stored in pointsMode; 500 is handled as an address problem.
+    this.activity.pointsMode = getCode();
     SubmitActivity.getEmptyHintView(this.activity).setVisibility(8);
     // For code 500 the user is asked to pick another delivery address. The address section is
     // shown only if a load has already succeeded once.
-    if (this.activity.pointsSelected == 500)
+    if (this.activity.pointsMode == 500)
     {
       SubmitActivity.getEmptyHintView(this.activity).setVisibility(0);
       SubmitActivity.getEmptyTextView(this.activity).setText(paramString + ",请重新选择送货地址");
-      if (this.activity.pointsEnabled)
+      if (this.activity.submitting)
       {
         SubmitActivity.getAddressContainer(this.activity).setVisibility(0);
         SubmitActivity.getEmptyContainer(this.activity).setVisibility(0);

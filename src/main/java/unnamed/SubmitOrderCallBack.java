@@ -30,7 +30,7 @@ public final class SubmitOrderCallBack extends CallBack
     Gson localGson = new Gson();
     try
     {
-      this.activity.orderResult = localGson.fromJson(paramString, OrderListTpye.class);
+      this.activity.orderList = localGson.fromJson(paramString, OrderListTpye.class);
       Intent localIntent1 = new Intent();
       localIntent1.setAction("com.selmerix.cart.clear");
       this.activity.sendBroadcast(localIntent1);
@@ -41,36 +41,36 @@ public final class SubmitOrderCallBack extends CallBack
       SubmitActivity.getPointsToggleButton(this.activity).setEnabled(true);
       // A non-empty payinfo means money is still owed, so the client for payType 1, 2 or 3 is
       // launched. Otherwise the order is complete and the success screen is opened.
-      if (!TextUtils.isEmpty(this.activity.orderResult.payinfo))
+      if (!TextUtils.isEmpty(this.activity.orderList.payinfo))
       {
         if (this.activity.payType == 1)
         {
-          this.activity.pay(this.activity.orderResult.payinfo, 1);
+          this.activity.pay(this.activity.orderList.payinfo, 1);
         }
         else if (this.activity.payType == 2)
         {
-          if (!TextUtils.isEmpty(this.activity.orderResult.payinfo))
+          if (!TextUtils.isEmpty(this.activity.orderList.payinfo))
           {
-            this.activity.wxpay(this.activity.orderResult.payinfo, 3);
-            // resultState 1 marks that a WeChat payment has been started.
-            this.activity.resultState = 1;
+            this.activity.wxpay(this.activity.orderList.payinfo, 3);
+            // payState 1 marks that a WeChat payment has been started.
+            this.activity.payState = 1;
           }
         }
         else if (this.activity.payType == 3)
-          this.activity.uppay(this.activity.orderResult.payinfo, 1);
+          this.activity.uppay(this.activity.orderList.payinfo, 1);
         // The order.pay broadcast is sent whatever the payType, including types that launch no
         // payment client.
         Intent localIntent3 = new Intent();
         localIntent3.setAction("order.pay");
-        localIntent3.putParcelableArrayListExtra("orders", this.activity.orderResult.orders);
-        localIntent3.putExtra("needpay", this.activity.orderResult.needpay);
+        localIntent3.putParcelableArrayListExtra("orders", this.activity.orderList.orders);
+        localIntent3.putExtra("needpay", this.activity.orderList.needpay);
         this.activity.sendBroadcast(localIntent3);
       }
       else
       {
         Intent localIntent4 = new Intent(this.activity.mContext, SuccessActivity.class);
-        localIntent4.putParcelableArrayListExtra("orders", this.activity.orderResult.orders);
-        localIntent4.putExtra("needpay", this.activity.orderResult.needpay);
+        localIntent4.putParcelableArrayListExtra("orders", this.activity.orderList.orders);
+        localIntent4.putExtra("needpay", this.activity.orderList.needpay);
         this.activity.startActivity(localIntent4);
         this.activity.finish();
       }

@@ -26,24 +26,24 @@ public final class SubmitOrderClickListener
   {
     String str = SubmitActivity.getRemarkEdit(this.activity).getText().toString();
     // A value of 0 means no delivery time has been chosen, so submission is blocked with a prompt.
-    if (this.activity.selectedSupplier != 0)
+    if (this.activity.deliveryTime != 0)
     {
       StringBuffer localStringBuffer = new StringBuffer();
       localStringBuffer.append("{\"receive_id\":");
       localStringBuffer.append("\"" + this.activity.address.id + "\"");
       localStringBuffer.append(",\"receive_time_id\":");
-      localStringBuffer.append("\"" + this.activity.selectedSupplier + "\"");
+      localStringBuffer.append("\"" + this.activity.deliveryTime + "\"");
       localStringBuffer.append(",\"mode_of_payment\":");
       localStringBuffer.append("\"" + this.activity.payType + "\"");
       localStringBuffer.append(",\"receipt_category\":");
-      localStringBuffer.append("\"" + this.activity.unusedFlag + "\"");
+      localStringBuffer.append("\"" + this.activity.shippingMode + "\"");
       localStringBuffer.append(",\"receipt_head\":");
       // user-entered text, escaped so it stays a single JSON string
       localStringBuffer.append("\"" + str.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
       localStringBuffer.append(",\"total\":");
       localStringBuffer.append("\"" + this.activity.totalAmount + "\"");
       localStringBuffer.append(",\"user_balance\":");
-      localStringBuffer.append("\"" + this.activity.walletMode + "\"");
+      localStringBuffer.append("\"" + this.activity.balanceMode + "\"");
       localStringBuffer.append(",\"suborders\":");
       localStringBuffer.append("[");
       for (int i = 0; i < this.activity.suborders.size(); i++)
@@ -98,18 +98,18 @@ public final class SubmitOrderClickListener
       String str1 = localStringBuffer.toString();
       // Payment is required unless the wallet balance or an external payment type has been chosen;
       // both at 0 blocks the submit.
-      if ((this.activity.walletMode == 0) & (this.activity.payType == 0))
+      if ((this.activity.balanceMode == 0) & (this.activity.payType == 0))
       {
         this.activity.showMessage("请选择支付方式！");
         return;
       }
-      // When unusedFlag is 2, the remark text becomes the organisation name and must not be blank.
-      if ((this.activity.unusedFlag == 2) && (str.trim().length() == 0))
+      // When shippingMode is 2, the remark text becomes the organisation name and must not be blank.
+      if ((this.activity.shippingMode == 2) && (str.trim().length() == 0))
       {
         this.activity.showMessage("请输入单位全称！");
         return;
       }
-      new Api(this.activity.orderSubmitCallback, this.activity.mApp).order_submit(str1);
+      new Api(this.activity.submitCallBack, this.activity.mApp).order_submit(str1);
       // Disabled while the request is in flight; the order callback turns it back on for both
       // success and failure.
       SubmitActivity.getPointsToggleButton(this.activity).setEnabled(false);

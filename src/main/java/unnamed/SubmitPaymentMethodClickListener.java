@@ -34,7 +34,7 @@ public final class SubmitPaymentMethodClickListener
     SubmitActivity.getWechatButton(this.activity).setSelected(false);
     SubmitActivity.getUnionButton(this.activity).setSelected(false);
     this.activity.payType = 1;
-    if (this.activity.walletMode != 1)
+    if (this.activity.balanceMode != 1)
     {
       int i = 0;
       for (int j = 0; j < this.activity.suborders.size(); j++)

@@ -15,7 +15,7 @@ public final class SubmitPointsClickListener
   }
 
   /**
-   * Applies the typed points to the sub-order whose index equals pointsUsed. An empty field counts
+   * Applies the typed points to the sub-order whose index equals pointsCount. An empty field counts
    * as 0. Non-numeric text makes Integer.valueOf throw.
    */
   @Override
@@ -38,7 +38,7 @@ public final class SubmitPointsClickListener
     // sub-order are returned to the balance first, and then the new amount is taken off.
     for (int j = 0; j < this.activity.suborders.size(); j++)
     {
-      if (this.activity.pointsUsed == j)
+      if (this.activity.pointsCount == j)
       {
         if (this.activity.suborders.get(j).user_point_num != 0)
           this.activity.goodsSubList.balance_point = (this.activity.suborders.get(j).user_point_num + this.activity.goodsSubList.balance_point - i);

@@ -16,7 +16,7 @@ public final class SubmitSelfPickupClickListener
 
   /**
    * Selects the delivery button, clears the self-pickup button and hides the shipping section. It
-   * also resets unusedFlag to 0.
+   * also resets shippingMode to 0.
    */
   @Override
   public final void onClick(View paramView)
@@ -24,6 +24,6 @@ public final class SubmitSelfPickupClickListener
     SubmitActivity.getDeliveryButton(this.activity).setSelected(true);
     SubmitActivity.getSelfPickupButton(this.activity).setSelected(false);
     SubmitActivity.getShippingContainer(this.activity).setVisibility(8);
-    this.activity.unusedFlag = 0;
+    this.activity.shippingMode = 0;
   }
 }

@@ -16,7 +16,7 @@ public final class SubmitSelfPickupTabClickListener
 
   /**
    * Same effect as SubmitSelfPickupClickListener: the delivery button is selected, the shipping
-   * section is hidden and unusedFlag is set to 0.
+   * section is hidden and shippingMode is set to 0.
    */
   @Override
   public final void onClick(View paramView)
@@ -24,6 +24,6 @@ public final class SubmitSelfPickupTabClickListener
     SubmitActivity.getDeliveryButton(this.activity).setSelected(true);
     SubmitActivity.getSelfPickupButton(this.activity).setSelected(false);
     SubmitActivity.getShippingContainer(this.activity).setVisibility(8);
-    this.activity.unusedFlag = 0;
+    this.activity.shippingMode = 0;
   }
 }

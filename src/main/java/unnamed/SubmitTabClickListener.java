@@ -15,7 +15,7 @@ public final class SubmitTabClickListener
   }
 
   /**
-   * Sets unusedFlag to 2 and shows the delivery container. With this flag, submit requires the
+   * Sets shippingMode to 2 and shows the delivery container. With this flag, submit requires the
    * remark text to be non-blank.
    */
   @Override
@@ -24,6 +24,6 @@ public final class SubmitTabClickListener
     SubmitActivity.getPointsButton(this.activity).setSelected(false);
     SubmitActivity.getBalanceButton(this.activity).setSelected(true);
     SubmitActivity.getDeliveryContainer(this.activity).setVisibility(0);
-    this.activity.unusedFlag = 2;
+    this.activity.shippingMode = 2;
   }
 }

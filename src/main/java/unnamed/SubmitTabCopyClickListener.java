@@ -15,7 +15,7 @@ public final class SubmitTabCopyClickListener
   }
 
   /**
-   * Same effect as SubmitTabClickListener; unusedFlag is set to 2.
+   * Same effect as SubmitTabClickListener; shippingMode is set to 2.
    */
   @Override
   public final void onClick(View paramView)
@@ -23,6 +23,6 @@ public final class SubmitTabCopyClickListener
     SubmitActivity.getPointsButton(this.activity).setSelected(false);
     SubmitActivity.getBalanceButton(this.activity).setSelected(true);
     SubmitActivity.getDeliveryContainer(this.activity).setVisibility(0);
-    this.activity.unusedFlag = 2;
+    this.activity.shippingMode = 2;
   }
 }

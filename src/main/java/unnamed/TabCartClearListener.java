@@ -21,6 +21,6 @@ public final class TabCartClearListener
   public final void onClick(View view)
   {
     this.activity.selectedItem = null;
-    this.activity.selectedPanel.setVisibility(8);
+    this.activity.quantityEditor.setVisibility(8);
   }
 }

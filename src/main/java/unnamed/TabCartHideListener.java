@@ -20,6 +20,6 @@ public final class TabCartHideListener
   @Override
   public final void onClick(View view)
   {
-    this.activity.tipView.setVisibility(8);
+    this.activity.dialogLayout.setVisibility(8);
   }
 }

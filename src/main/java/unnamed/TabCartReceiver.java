@@ -28,25 +28,25 @@ public final class TabCartReceiver extends BroadcastReceiver
     if (intent.getAction().equals("com.selmerix.goods.add"))
     {
       // Adding goods refreshes the existing cart list, or builds it on first use.
-      this.activity.cartItems = this.activity.cartAdapter.getItems();
-      if (this.activity.cartList != null)
-        this.activity.cartList.refreshStart();
+      this.activity.cartItems = this.activity.cartDb.getItems();
+      if (this.activity.cartAdapter != null)
+        this.activity.cartAdapter.refreshStart();
       else
-        this.activity.cartList = new TabCartList(TabCartActivity.getListContext(this.activity), this.activity);
-      // 0 is VISIBLE and 8 is GONE, so this shows the empty view and the submit button and hides
-      // the cart content.
-      TabCartActivity.getEmptyView(this.activity).setVisibility(0);
+        this.activity.cartAdapter = new TabCartList(TabCartActivity.getListContext(this.activity), this.activity);
+      // 0 is VISIBLE and 8 is GONE, so this shows the cart list and the submit button and hides
+      // the empty view.
+      TabCartActivity.getBottomLayout(this.activity).setVisibility(0);
       TabCartActivity.getSubmitButton(this.activity).setVisibility(0);
-      TabCartActivity.getCartContent(this.activity).setVisibility(8);
+      TabCartActivity.getEmptyLayout(this.activity).setVisibility(8);
       return;
     }
     if ((intent.getAction().equals("com.selmerix.cart.clear")) || (intent.getAction().equals("com.selmerix.user.logout")))
     {
-      // Clearing the cart or logging out shows the content view, hides the others and zeroes the
+      // Clearing the cart or logging out shows the empty view, hides the others and zeroes the
       // count and price text.
-      TabCartActivity.getCartContent(this.activity).setVisibility(0);
+      TabCartActivity.getEmptyLayout(this.activity).setVisibility(0);
       TabCartActivity.getSubmitButton(this.activity).setVisibility(8);
-      TabCartActivity.getEmptyView(this.activity).setVisibility(8);
+      TabCartActivity.getBottomLayout(this.activity).setVisibility(8);
       TabCartActivity.getCountText(this.activity).setText("商品数量：0");
       TabCartActivity.getPriceText(this.activity).setText("0.00");
       return;
@@ -63,7 +63,7 @@ public final class TabCartReceiver extends BroadcastReceiver
     {
       // Without a chosen address, the default address is fetched and DefaultAddressCallBack
       // decides what opens.
-      new Api(this.activity.defaultAddressCallBack, this.activity.mApp).user_default();
+      new Api(this.activity.cartCallBack, this.activity.mApp).user_default();
       return;
     }
   }

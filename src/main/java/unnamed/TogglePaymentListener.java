@@ -19,18 +19,18 @@ public final class TogglePaymentListener implements View.OnClickListener {
 			Submit_3Activity.getAlipayOption(activity).setSelected(false);
 			Submit_3Activity.getPaymentLabel(activity).setText("余额");
 			Submit_3Activity.getAlipayAmountText(activity).setVisibility(View.GONE);
-			activity.paymentMode = (0);
+			activity.payType = (0);
 		} else {
 			Submit_3Activity.getAlipayOption(activity).setSelected(true);
-			Submit_3Activity.getWxpayOption(activity).setSelected(false);
-			Submit_3Activity.getUppayOption(activity).setSelected(false);
-			activity.paymentMode = (1);
+			Submit_3Activity.getWechatButton(activity).setSelected(false);
+			Submit_3Activity.getUnionpayButton(activity).setSelected(false);
+			activity.payType = (1);
 
 			// 使用余额时显示扣除余额后的金额
-			if (activity.useBalance == 1) {
+			if (activity.isCashMode == 1) {
 				// A balance above the total means nothing is left to pay, so 0.0 is shown. For
 				// example, a balance of 50 against a total of 30 shows ￥0.0.
-				if (Double.valueOf(activity.user.money) > activity.total)
+				if (Double.valueOf(activity.userInfo.money) > activity.totalPayable)
 				{
 				
 						Submit_3Activity.getAlipayAmountText(activity).setText(
@@ -39,12 +39,12 @@ public final class TogglePaymentListener implements View.OnClickListener {
 
 					// Shows total minus balance when that is positive. For example, a total of 80
 					// with a balance of 50 shows 30.
-					if (activity.total - Double.valueOf(activity.user.money) > 0) {
+					if (activity.totalPayable - Double.valueOf(activity.userInfo.money) > 0) {
 						Submit_3Activity.getAlipayAmountText(activity)
 								.setText(
 										"￥"
-												+ Validate.format(activity.total
-														- Double.valueOf(activity.user.money)));
+												+ Validate.format(activity.totalPayable
+														- Double.valueOf(activity.userInfo.money)));
 					} else {
 
 						Submit_3Activity.getAlipayAmountText(activity).setText(
@@ -53,18 +53,18 @@ public final class TogglePaymentListener implements View.OnClickListener {
 				}
 			} else {
 				// Without the balance the full total is due. A total of zero or less shows ￥0.0.
-				if (activity.total > 0) {
+				if (activity.totalPayable > 0) {
 
 					Submit_3Activity.getAlipayAmountText(activity).setText(
-							"￥" + Validate.format(activity.total));
+							"￥" + Validate.format(activity.totalPayable));
 				} else {
 					Submit_3Activity.getAlipayAmountText(activity).setText(
 							"￥0.0");
 				}
 			}
 			Submit_3Activity.getAlipayAmountText(activity).setVisibility(View.VISIBLE);
-			Submit_3Activity.getWxpayAmountText(activity).setVisibility(View.GONE);
-			Submit_3Activity.getUppayAmountText(activity).setVisibility(View.GONE);
+			Submit_3Activity.getWechatPriceText(activity).setVisibility(View.GONE);
+			Submit_3Activity.getUnionpayPriceText(activity).setVisibility(View.GONE);
 			Submit_3Activity.getPaymentLabel(activity).setText("支付宝");
 		}
 	}

@@ -16,10 +16,10 @@ public final class TogglePointsAltListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (Submit_3Activity.getBalanceCheck(activity).isSelected()) {
 			Submit_3Activity.getBalanceCheck(activity).setSelected(false);
-			activity.useBalance = (0);
+			activity.isCashMode = (0);
 		} else {
 			Submit_3Activity.getBalanceCheck(activity).setSelected(true);
-			activity.useBalance = (1);
+			activity.isCashMode = (1);
 		}
 		// 刷新价格面板
 		activity.refresh();

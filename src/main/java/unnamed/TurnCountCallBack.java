@@ -23,18 +23,18 @@ public final class TurnCountCallBack extends CallBack {
         Gson gson = new Gson();
 
         try {
-            TurntableActivity.setTurnInfo(activity, gson.fromJson(message, TurnType.class));
+            TurntableActivity.setCurrentTurn(activity, gson.fromJson(message, TurnType.class));
             
             // With no free spins left, the label shows the points cost per spin. A
             // "com.selmerix.point.del" broadcast is sent so listeners can update.
-            if(TurntableActivity.getTurnInfo(activity).number == 0) {
-                TurntableActivity.getCountText(activity).setText(	TurntableActivity.getTurnInfo(activity).point + "积分/次");
+            if(TurntableActivity.getCurrentTurn(activity).number == 0) {
+                TurntableActivity.getAwardLayoutText(activity).setText(	TurntableActivity.getCurrentTurn(activity).point + "积分/次");
                 Intent intent = new Intent();
                 intent.setAction("com.selmerix.point.del");
                 activity.sendBroadcast(intent);
             } else {
                 // Otherwise the label shows the remaining free spins, for example "剩余3/次".
-                TurntableActivity.getCountText(activity).setText("剩余" + TurntableActivity.getTurnInfo(activity).number + "/次");
+                TurntableActivity.getAwardLayoutText(activity).setText("剩余" + TurntableActivity.getCurrentTurn(activity).number + "/次");
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

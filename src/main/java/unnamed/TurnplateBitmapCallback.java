@@ -17,7 +17,7 @@ public final class TurnplateBitmapCallback extends TargetCallBack {
         String logText = "onBitmapLoaded:" + m;
         // m indexes the points array, and an index outside it throws. Redraw so the loaded image
         // shows.
-        MyTurnplateView.getPoints(view)[m].b = bitmap;
+        MyTurnplateView.getPoints(view)[m].bitmap = bitmap;
         view.invalidate();
     }
 }

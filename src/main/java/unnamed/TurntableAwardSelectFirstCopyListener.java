@@ -19,14 +19,14 @@ public final class TurntableAwardSelectFirstCopyListener implements View.OnClick
 	
 	@Override
 	public final void onClick(View v) {
-		if (!TurntableAwardActivity.e(activity).isSelected()) {
+		if (!TurntableAwardActivity.getPickupTab(activity).isSelected()) {
 			// Selecting one option always deselects the other, keeping exactly one of the pair
 			// selected.
-			TurntableAwardActivity.e(activity).setSelected(true);//自选
-			TurntableAwardActivity.d(activity).setSelected(false);//手填
+			TurntableAwardActivity.getPickupTab(activity).setSelected(true);//自选
+			TurntableAwardActivity.getExpressTab(activity).setSelected(false);//手填
 			// Mode 1 marks the pick-from-list option; it is set only when that option was not
 			// already selected, so repeat taps change nothing.
-			activity.b=1;
+			activity.selectedMode=1;
 		}		
 	}
 }

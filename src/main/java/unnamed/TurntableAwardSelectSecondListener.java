@@ -19,14 +19,14 @@ public final class TurntableAwardSelectSecondListener implements View.OnClickLis
 	
 	@Override
 	public final void onClick(View v) {
-		if (!TurntableAwardActivity.d(activity).isSelected()) {
+		if (!TurntableAwardActivity.getExpressTab(activity).isSelected()) {
 			// Selecting one option always deselects the other, keeping exactly one of the pair
 			// selected.
-			TurntableAwardActivity.d(activity).setSelected(true);//手填
-			TurntableAwardActivity.e(activity).setSelected(false);//自选
+			TurntableAwardActivity.getExpressTab(activity).setSelected(true);//手填
+			TurntableAwardActivity.getPickupTab(activity).setSelected(false);//自选
 			// Mode 2 marks manual entry; it is set only on the transition, so tapping an already
-			// selected option leaves b untouched.
-			activity.b=2;
+			// selected option leaves selectedMode untouched.
+			activity.selectedMode=2;
 		}		
 	}
 }

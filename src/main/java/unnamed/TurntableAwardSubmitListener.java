@@ -21,15 +21,15 @@ public final class TurntableAwardSubmitListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		// Awards whose express is 0 skip the address check entirely.
-		if (activity.a.express != 0) {//需要收货地址			
-			if (TurntableAwardActivity.d(activity).isSelected() && activity.c==0) {//手填方式，且收货地址id为0
+		if (activity.awardTurn.express != 0) {//需要收货地址			
+			if (TurntableAwardActivity.getExpressTab(activity).isSelected() && activity.addressId==0) {//手填方式，且收货地址id为0
 				activity.showMessage("请填写或选择收货人信息！");
 				return;
 			}			
 		}		
 		// When the award needs shipping and manual entry is selected, address id 0 stops the
-		// request; otherwise the current mode b and address id c go with an empty account string.
-		Api api = new Api(activity.i, activity.mApp);
-		api.do_get_award(activity.a.id, activity.b, activity.c,"");
+		// request; otherwise the current selectedMode and addressId go with an empty account string.
+		Api api = new Api(activity.awardInfoCallBack, activity.mApp);
+		api.do_get_award(activity.awardTurn.id, activity.selectedMode, activity.addressId,"");
 	}
 }

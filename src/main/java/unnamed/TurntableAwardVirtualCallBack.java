@@ -27,8 +27,8 @@ public final class TurntableAwardVirtualCallBack extends CallBack {
 		try {
 			// If parsing or any later step throws, the exception is only printed: no message, no
 			// broadcast, and the screen stays open.
-			activity.e = gson.fromJson(_result, CodeResponse.class);
-			activity.showMessage(activity.e.message);
+			activity.codeResponse = gson.fromJson(_result, CodeResponse.class);
+			activity.showMessage(activity.codeResponse.message);
 			Intent intent=new Intent();
 			// Receivers of this action refresh award data; the broadcast goes out before finish so
 			// it is sent even as the screen closes.

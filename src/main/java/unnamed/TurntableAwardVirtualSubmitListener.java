@@ -22,14 +22,14 @@ public final class TurntableAwardVirtualSubmitListener implements View.OnClickLi
 	@Override
 	public final void onClick(View v) {
 		// Surrounding whitespace is dropped, so input of only spaces counts as empty.
-		String account = activity.a.getText().toString().trim();//获取领奖信息
+		String account = activity.codeInput.getText().toString().trim();//获取领奖信息
 		if (TextUtils.isEmpty(account)) {
 			activity.showMessage("请填写领奖信息！");
 			return;
 		}
-		Api api = new Api(activity.f, activity.mApp);
+		Api api = new Api(activity.virtualCallBack, activity.mApp);
 		// The award's own type is passed as the mode, and address id is 0 because virtual awards
 		// need no address.
-		api.do_get_award(activity.d.id, activity.d.type, 0,account);
+		api.do_get_award(activity.virtualTurn.id, activity.virtualTurn.type, 0,account);
 	}
 }

@@ -25,21 +25,21 @@ public final class TurntableDrawCallBack extends CallBack {
 
         try {
             // A parse error is only logged, and the steps below still run.
-            TurntableActivity.setDrawResult(activity, gson.fromJson(message, TurnType.class));
+            TurntableActivity.setAwardTurn(activity, gson.fromJson(message, TurnType.class));
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
         // The day count is refreshed after each draw for the stored city_id.
-        new Api(activity.context, activity.mApp).getUserDayCount(
+        new Api(activity.dayCountCallBack, activity.mApp).getUserDayCount(
                                                                  activity.mApp.getPreference("city_id"));
 
         int index = -1;
 
         // Finds the plate slot whose award_id equals the selected award's id. The first match
         // wins, and no match leaves index at -1.
-        for (int i = 0; i < activity.awardList.size(); i++) {
-            if (TurntableActivity.getSelectedAward(activity) != null && TurntableActivity.getSelectedAward(activity).id == activity.awardList.get(i).award_id) {
+        for (int i = 0; i < activity.turnList.size(); i++) {
+            if (TurntableActivity.getAwardTurn(activity) != null && TurntableActivity.getAwardTurn(activity).id == activity.turnList.get(i).award_id) {
                 index = i;
 
                 break;
@@ -48,8 +48,8 @@ public final class TurntableDrawCallBack extends CallBack {
 
         // The plate is only spun to a slot that exists. Otherwise an error message is shown.
         if (index >= 0) {
-            activity.turnplate.setResult(index);
-            activity.turnplate.startTurnplate();
+            activity.turnplateView.setResult(index);
+            activity.turnplateView.startTurnplate();
         } else {
             activity.showMessage("转盘出错了！");
         }
@@ -60,10 +60,10 @@ public final class TurntableDrawCallBack extends CallBack {
 
         // On failure the server message is shown in the tip view. The tuning flag is cleared so
         // the plate can be used again.
-        activity.titleText.setText("友情提示");
+        TurntableActivity.getTitleText(activity).setText("友情提示");
         activity.messageText.setText(message);
-        activity.tipView.setVisibility(View.VISIBLE);
-        activity.turnplate.setTuningFalse();
+        activity.resultLayout.setVisibility(View.VISIBLE);
+        activity.turnplateView.setTuningFalse();
     }
 
     public final void setExtra(Object extra) {

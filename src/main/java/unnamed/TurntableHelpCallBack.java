@@ -21,8 +21,8 @@ public final class TurntableHelpCallBack extends CallBack {
         Gson gson = new Gson();
         try {
             // A JSON syntax error is only logged, so the intro text stays as it was.
-            activity.helpType = gson.fromJson(result, HelpType.class);
-            TurntableActivity.getIntroText(activity).setText(activity.helpType.intro);
+            activity.helpInfo = gson.fromJson(result, HelpType.class);
+            activity.hintText.setText(activity.helpInfo.intro);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -16,6 +16,6 @@ public final class TurntableHideTipListener implements android.view.View.OnClick
     }
 
     public final void onClick(View v) {
-        activity.tipView.setVisibility(View.GONE);
+        activity.resultLayout.setVisibility(View.GONE);
     }
 }

@@ -25,14 +25,14 @@ public final class TurntableListCallBack extends CallBack {
         Type awardType = new TurnTypeListToken(this).getType();
 
         try {
-            activity.awardList = gson.fromJson(result, awardType);
+            activity.turnList = gson.fromJson(result, awardType);
             // The first two sizes are 160 dp each and the third is getTurntableSize in dp. For
             // example, density 2 gives 320 px for the first two.
-            activity.turnplate = new MyTurnplateView(activity.mActivity, (int)(activity.metrics.density * 160), (int)(activity.metrics.density * 160), (int)(activity.metrics.density * TurntableActivity.getTurntableSize(activity)), activity.awardList);
+            activity.turnplateView = new MyTurnplateView(activity.mActivity, (int)(activity.displayMetrics.density * 160), (int)(activity.displayMetrics.density * 160), (int)(activity.displayMetrics.density * TurntableActivity.getTurnLimit(activity)), activity.turnList);
             // The activity is the plate listener, so it receives the plate's events.
-            activity.turnplate.setOnTurnplateListener(activity);
+            activity.turnplateView.setOnTurnplateListener(activity);
             // A new plate is added on every success, so a second call adds a second view.
-            activity.turnplateContainer.addView(activity.turnplate);
+            activity.awardLayout.addView(activity.turnplateView);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -20,6 +20,6 @@ public final class TurntableRecordClickListener implements android.view.View.OnC
     public final void onClick(View v) {
         Intent intent = new Intent(activity.mContext, TurntableRecordActivity.class);
         activity.startActivity(intent);
-        activity.recordPanel.setVisibility(View.GONE);
+        activity.resultLayout.setVisibility(View.GONE);
     }
 }

@@ -20,6 +20,6 @@ public final class TurntableRecordHideListener implements android.view.View.OnCl
 	@Override
 	public final void onClick(View v) {
 		// GONE also frees the view's layout space, unlike INVISIBLE.
-		TurntableRecordActivity.a(activity).setVisibility(View.GONE);
+		TurntableRecordActivity.getRecordLayout(activity).setVisibility(View.GONE);
 	}
 }

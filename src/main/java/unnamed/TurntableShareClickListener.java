@@ -20,7 +20,7 @@ public final class TurntableShareClickListener implements android.view.View.OnCl
         String shareUrl = ShareUtils.getShareUrl(ShareUtils.LOTTERY, 0, activity.mApp);
         // This reads the selected award's title, so a selected award must exist when the button is
         // clicked.
-        String content = "我在优选家抽中了“" + TurntableActivity.getSelectedAward(activity).title + "”，你也来试试手气吧！我要参加:" + shareUrl;
+        String content = "我在优选家抽中了“" + TurntableActivity.getAwardTurn(activity).title + "”，你也来试试手气吧！我要参加:" + shareUrl;
 
         activity.showShare(false, "优选家幸运大转盘抽奖", shareUrl, content,
                            "http://shop.example/assets/wap/images/turntable480.png", null, null);

@@ -33,8 +33,8 @@ public final class UnionPayToggleListener implements View.OnClickListener {
 			// payType 3 marks UnionPay; Alipay and WeChat use 1 and 2.
 			activity.payType = 3;
 			
-			// The balance is applied only in walletMode 1.
-			if (activity.walletMode!=1) {
+			// The balance is applied only in balanceMode 1.
+			if (activity.balanceMode!=1) {
 				int ponits = 0;
 
 				for (int i = 0; i < activity.suborders.size(); i++) {

@@ -32,8 +32,8 @@ public final class UnionPayToggleRepeatListener implements View.OnClickListener 
 			// payType 3 identifies UnionPay.
 			activity.payType = 3;
 			
-			// Outside walletMode 1 only points are deducted.
-			if (activity.walletMode!=1) {
+			// Outside balanceMode 1 only points are deducted.
+			if (activity.balanceMode!=1) {
 				int ponits = 0;
 
 				for (int i = 0; i < activity.suborders.size(); i++) {

@@ -24,8 +24,8 @@ public final class UserPointSelectListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// pointsUsed is stored before userPoint runs, so that call sees the new choice.
-		activity.pointsUsed = position;
+		// pointsCount is stored before userPoint runs, so that call sees the new choice.
+		activity.pointsCount = position;
 		activity.userPoint(suborders, position);
 	}
 }

@@ -26,7 +26,7 @@ public final class ViewFavCallBack extends CallBack {
 			e.printStackTrace();
 		}
 		// The button is enabled again even after a parse error, so the user can try again.
-		activity.favButton.setEnabled(true);
+		activity.collectButton.setEnabled(true);
 	}
 
 	/**
@@ -35,6 +35,6 @@ public final class ViewFavCallBack extends CallBack {
 	public final void onFailure(String message) {
 		super.onFailure(message);
 		activity.showMessage(message);
-		activity.favButton.setEnabled(true);
+		activity.collectButton.setEnabled(true);
 	}
 }

@@ -32,8 +32,8 @@ public final class WechatPayToggleListener implements View.OnClickListener {
 			SubmitActivity.getUnionButton(activity).setSelected(false);
 			// payType 2 marks WeChat, distinct from Alipay's 1 and UnionPay's 3.
 			activity.payType = 2;
-			// Outside walletMode 1 only points are deducted; the balance is ignored.
-			if (activity.walletMode!=1) {
+			// Outside balanceMode 1 only points are deducted; the balance is ignored.
+			if (activity.balanceMode!=1) {
 				int ponits = 0;
 
 				for (int i = 0; i < activity.suborders.size(); i++) {

@@ -33,8 +33,8 @@ public final class WechatPayToggleRepeatListener implements View.OnClickListener
 			// payType 2 identifies WeChat.
 			activity.payType = 2;
 			
-			// The balance is used only in walletMode 1; otherwise only points count.
-			if (activity.walletMode!=1) {
+			// The balance is used only in balanceMode 1; otherwise only points count.
+			if (activity.balanceMode!=1) {
 				int ponits = 0;
 
 				for (int i = 0; i < activity.suborders.size(); i++) {

@@ -41,8 +41,8 @@ public final class WineListActivityCallBack extends CallBack
     // With no categories nothing is shown and no list is created.
     if (this.activity.sortTypes.size() > 0)
     {
-      WineListActivity.showSortButtons(this.activity, this.activity.sortTypes);
-      this.activity.wineList = new WineList(WineListActivity.getListContext(this.activity), this.activity, this.activity.sortTypes.get(0).id);
+      WineListActivity.addSortButtons(this.activity, this.activity.sortTypes);
+      this.activity.wineList = new WineList(WineListActivity.getListView(this.activity), this.activity, this.activity.sortTypes.get(0).id);
     }
   }
 

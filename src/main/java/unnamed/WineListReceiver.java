@@ -32,7 +32,7 @@ public final class WineListReceiver extends BroadcastReceiver
       new Api(this.activity.categoryCallBack, this.activity.mApp).wine_category_list();
       // This reads sortTypes before the new request returns, so it uses the previous first
       // category; an empty list throws here.
-      this.activity.wineList = new WineList(WineListActivity.getListContext(this.activity), this.activity, this.activity.sortTypes.get(0).id);
+      this.activity.wineList = new WineList(WineListActivity.getListView(this.activity), this.activity, this.activity.sortTypes.get(0).id);
     }
   }
 }

@@ -15,12 +15,12 @@ public final class WithdrawClickListener implements
 	}
 
 	/**
-	 * Passes the current balance to the withdraw screen; c is null until user info has loaded.
+	 * Passes the current balance to the withdraw screen; userInfo is null until user info has loaded.
 	 */
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent(this.activity.mContext,
 				UserWithdarActivity.class);
-		localIntent.putExtra("money", this.activity.c.money);
+		localIntent.putExtra("money", this.activity.userInfo.money);
 		this.activity.startActivity(localIntent);
 	}
 }

@@ -14,9 +14,8 @@ import java.util.Map;
  * set by a test through ShareSDK.setPlatformUser; without one, authorize answers onCancel.
  */
 public abstract class Platform {
-	/** Action codes passed to the listener. */
+	/** Action codes passed to the listener (the app also reads 8, user info, which nothing here sends). */
 	private static final int ACTION_AUTHORIZING = 1;
-	private static final int ACTION_USER_INFOR = 8;
 	private static final int ACTION_SHARE = 9;
 
 	private final Context context;

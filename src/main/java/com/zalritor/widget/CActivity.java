@@ -3,6 +3,7 @@ package com.zalritor.widget;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import android.widget.Toast;
  */
 public abstract class CActivity extends Activity {
 
-	protected String TAG = "CActivity";
+	public String TAG = "CActivity";
 	public Activity mActivity;
 	public Context mContext;
 	protected Application mainApp;
@@ -130,6 +131,10 @@ public abstract class CActivity extends Activity {
 	private void dismissTipsLayout() {
 		removeOverView(tipsView);
 		tipsView = null;
+	}
+
+	public void sendBroadcast(String action) {
+		sendBroadcast(new Intent(action));
 	}
 
 	public void showMessage(String message) {

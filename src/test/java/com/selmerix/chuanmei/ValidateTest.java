@@ -21,9 +21,9 @@ public class ValidateTest {
 
 	@Test
 	public void moneyIsRoundedToCents() {
-		assertEquals("12.35", Validate.format(12.345));
-		assertEquals("10", Validate.format(10.0));
+		assertEquals(12.35, Validate.format(12.345), 0);
+		assertEquals(12.5, Validate.format(12.499999), 0);
 		assertEquals("12.50", Validate.formateRate("12.5"));
-		assertEquals("12.50", Validate.formateRate(Validate.format(12.499999)));
+		assertEquals("0.00", Validate.formateRate("abc"));
 	}
 }

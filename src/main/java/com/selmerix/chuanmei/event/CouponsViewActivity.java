@@ -25,6 +25,8 @@ import com.selmerix.chuanmei.widget.FLActivity;
 import com.selmerix.chuanmei.widget.TearDownTextView;
 import com.zalritor.api.CallBack;
 
+import cn.sharesdk.framework.PlatformActionListener;
+
 import unnamed.CouponsBackClick;
 import unnamed.CouponsContainerClick;
 import unnamed.CouponsDetailCallBack;
@@ -127,7 +129,7 @@ public class CouponsViewActivity extends FLActivity {
 			String content = "分享优惠券:"+ title+" "+url;
 			String picUrl = couponDetail.picture;
 			String bottomContent = null;
-			CallBack cb = couponDetail.requirement != 3 ? null : new CouponsShareCallBack(this);
+			PlatformActionListener cb = couponDetail.requirement != 3 ? null : new CouponsShareCallBack(this);
 			showShare(false, title, url, content, picUrl, bottomContent,cb);
 		}
 		

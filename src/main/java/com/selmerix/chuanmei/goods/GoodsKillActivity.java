@@ -11,7 +11,7 @@ import com.selmerix.chuanmei.list.GoodsKillList;
 import com.selmerix.chuanmei.widget.FLActivity;
 
 import unnamed.GoodsKillFinishListener;
-import unnamed.GoodsSearchClickListener3;
+import unnamed.GoodsKillSearchListener;
 
 /**
  * List screen built on a pull-to-refresh list. Exactly one of the empty layout and the content
@@ -49,7 +49,7 @@ public class GoodsKillActivity extends FLActivity {
 
     @Override
     public void bindListener() {
-        backButton.setOnClickListener(new GoodsSearchClickListener3(this));
+        backButton.setOnClickListener(new GoodsKillSearchListener(this));
     	tabButton.setOnClickListener(new GoodsKillFinishListener(this));
     }
 

@@ -33,7 +33,7 @@ import unnamed.GoodsPromotionWebViewClient;
 public class GoodsPromotionActivity extends FLActivity {
     public int          goodsId;
     public FavResponse  favResponse;
-	public GoodsType2   goodsInfo;
+	public GoodsType2   goodsType;
 	/**
 	 * The callbacks are created at field initialisation, so they already exist when ensureUi
 	 * starts the shop_info request.

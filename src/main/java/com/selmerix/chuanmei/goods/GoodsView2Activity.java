@@ -114,7 +114,7 @@ public class GoodsView2Activity extends FLActivity{
 	public int goodsId;
 	private BroadcastReceiver logoutReceiver;
 
-	public ArrayList<CartType> cartList;
+	public ArrayList<CartType> cartItems;
 	public ArrayList<String> imageUrls;
 	
 	/**为了统计时间*/
@@ -131,13 +131,13 @@ public class GoodsView2Activity extends FLActivity{
 	/**分类按钮集合*/
 	Map<Integer, ArrayList<Button>>styleBtns = new HashMap<Integer, ArrayList<Button>>();
 	/**选中的分类按钮*/
-	public Map<Integer, Integer> styleId = new HashMap<Integer, Integer>();
+	public Map<Integer, Integer> selectedStyleIds = new HashMap<Integer, Integer>();
 	
 	public Long maxStore;
 	public Long minStore;
 	
-	public int selectSortId;
-	public long time;
+	public int selectedStandardId;
+	public long countdownSeconds, currentSeconds, endSeconds;
 	private GoodsType goodsInfo;
 	
 	@Override
@@ -358,7 +358,7 @@ public class GoodsView2Activity extends FLActivity{
 		}
 		selectedSortBt = selectedBt;
 		selectedSortBt.setSelected(true);
-		selectSortId = (Integer) selectedBt.getTag();
+		selectedStandardId = (Integer) selectedBt.getTag();
 	}
 	
 	/**
@@ -386,7 +386,7 @@ public class GoodsView2Activity extends FLActivity{
 						if (id == tag) {
 							bt.setSelected(true);
 							//设置已选分类按钮
-							styleId.put(styleCategoryId, tag);
+							selectedStyleIds.put(styleCategoryId, tag);
 						}else{
 							//判断进行样式修改
 							bt.setSelected(false);

@@ -60,7 +60,7 @@ public class TurntableActivity extends FLActivity implements OnTurnplateListener
 	private TextView titleText;
 	TextView userDayCountText;
 	private TextView dayCountText;
-	TextView messageText;
+	public TextView messageText;
 	private Button ruleButton;
 	private Button backButton;
 	Button introButton;

@@ -46,14 +46,18 @@ public class TurntableAwardActivity extends FLActivity{
 	private LinearLayout addressInfoLayout;
 	
 	public int selectedMode = 0;		//选定方式, 0 未选定，1 到店自取， 2 邮寄
-	public int shippingMode = 0;
-	public boolean submitted = false;
+	public int addressId = 0;		//收货地址id, 0 未选定
+	public boolean awaitingAddressList = false;
 	public TurnType awardTurn;
 	
-	public AddressType addressType;
-	public AddressDefault defaultAddress;
+	public AddressType selectedAddress;
+	public AddressDefault addressDefault;
 	public CodeResponse codeResponse;
 	
+	public static Button getSubmitButton(TurntableAwardActivity aty) {
+		return aty.pickupButton;
+	}
+
 	public static Button getExpressTab(TurntableAwardActivity aty) {
 		return aty.expressTab;
 	}

@@ -38,6 +38,10 @@ public class EventSignUpList extends MSPullListView{
 	public boolean bottomReached = false;
 	//APP
 	private MainApplication app;
+
+	public static MainApplication getApiContext(EventSignUpList list) {
+		return list.app;
+	}
 	//关键字
 	String keyword = null;
 	private EventSignUpActivity activity;

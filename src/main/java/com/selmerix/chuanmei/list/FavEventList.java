@@ -39,6 +39,10 @@ public class FavEventList extends MSPullListView{
 	public boolean bottomReached = false;
 	//APP
 	private MainApplication app;
+
+	public static MainApplication getApp(FavEventList list) {
+		return list.app;
+	}
 	//关键字
 	String keyword = null;
 	

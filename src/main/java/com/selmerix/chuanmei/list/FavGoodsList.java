@@ -42,6 +42,10 @@ public class FavGoodsList extends MSPullListView{
 	public boolean bottomReached = false;
 	//APP
 	private MainApplication app;
+
+	public static MainApplication getApp(FavGoodsList list) {
+		return list.app;
+	}
 	//关键字
 	String keyword = null;
 	

@@ -37,6 +37,10 @@ public class FavShopList extends MSPullListView{
 	public boolean bottomReached = false;
 	//APP
 	private MainApplication app;
+
+	public static MainApplication getApp(FavShopList list) {
+		return list.app;
+	}
 	//关键字
 	String keyword = null;
 	

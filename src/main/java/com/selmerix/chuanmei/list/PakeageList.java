@@ -38,7 +38,7 @@ public class PakeageList extends MSPullListView {
 	String currentFilter;
 	int shopCategoryId = 0;
 	public boolean allSelected = false;
-	boolean reachedEnd = false;
+	public boolean reachedEnd = false;
 
 	int loadState = 0;// 0 初始状态 1 正常加载或刷新加载 2 过滤条件加载 3 其他list 已存在，加载更多
 	int cityId;

@@ -19,7 +19,7 @@ import com.zalritor.widget.MSPullListView;
 import java.io.PrintStream;
 
 import unnamed.ReplyListLoadCallBack;
-import unnamed.ReplyListClickListener2;
+import unnamed.ReplyListItemClickListener;
 
 /**
  * Paged list of replies for one commentId. Each reply shows its user, time, content and a
@@ -69,7 +69,7 @@ public class ReplyList extends MSPullListView {
 		mPerpage = 10;
 
 		super.ensureUi();
-		clickListener = new ReplyListClickListener2(this);
+		clickListener = new ReplyListItemClickListener(this);
 	}
 
 	@Override

@@ -23,14 +23,14 @@ import com.zalritor.widget.MSPullListView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+import unnamed.CartDeleteListener;
+import unnamed.CartIncreaseListener;
+import unnamed.CartRemoveListener;
 import unnamed.TabCartAddressCallBack;
 import unnamed.TabCartClickListener;
 import unnamed.TabCartDecreaseClickListener;
 import unnamed.TabCartDefaultAddressClickListener;
-import unnamed.TabCartDeleteOffShelfClickListener;
-import unnamed.TabCartDeleteSoldOutClickListener;
 import unnamed.TabCartGoodsClickListener;
-import unnamed.TabCartIncreaseClickListener;
 import unnamed.TabCartLoadCallBack;
 import unnamed.TabCartUpdateNumClickListener;
 
@@ -191,7 +191,7 @@ public class TabCartList extends MSPullListView {
 			
 			MSListViewParam msListParam_jia = new MSListViewParam(
 					R.id.cart_goods_jia, "", true);
-			msListParam_jia.setOnclickLinstener(new TabCartIncreaseClickListener(this,mCarType));
+			msListParam_jia.setOnclickLinstener(new CartIncreaseListener(this,mCarType));
 			listViewItem.add(msListParam_jia);
 
 			// 商品下架（shop_status 为 2）或售完（store 为 0）时显示删除按钮
@@ -216,7 +216,7 @@ public class TabCartList extends MSPullListView {
 				msListParam_14 = new MSListViewParam(R.id.cart_delete, "删除",
 						true);
 				msListParam_14
-						.setOnclickLinstener(new TabCartDeleteOffShelfClickListener(
+						.setOnclickLinstener(new CartDeleteListener(
 								this, mCarType));
 
 			} else {
@@ -233,7 +233,7 @@ public class TabCartList extends MSPullListView {
 						msListParam_14 = new MSListViewParam(R.id.cart_delete, "删除",
 								true);
 						msListParam_14
-								.setOnclickLinstener(new TabCartDeleteSoldOutClickListener(
+								.setOnclickLinstener(new CartRemoveListener(
 										this, mCarType));
 					}
 					else {

@@ -20,10 +20,10 @@ import com.zalritor.widget.MSListViewItem;
 import com.zalritor.widget.MSListViewParam;
 import com.zalritor.widget.MSPullListView;
 
-import unnamed.CountDownListener;
-import unnamed.DetailClickListener;
+import unnamed.EventCountDownType;
+import unnamed.EventEmptyClickListener;
+import unnamed.EventItemClickListener;
 import unnamed.EventListCallBack;
-import unnamed.EventClickListener;
 
 /**
  * Pull-to-refresh list of events. A non-null searchKey puts it in search mode, which fills
@@ -83,7 +83,7 @@ public class TabEventList extends MSPullListView {
         // Page size of 10, passed as mPerpage to every Api request in asyncData.
         mPerpage = 10;
         super.ensureUi();
-        clickListener = new EventClickListener(this);
+        clickListener = new EventEmptyClickListener(this);
     }
 
     CallBack callBack = new EventListCallBack(this);
@@ -103,7 +103,7 @@ public class TabEventList extends MSPullListView {
 
             MSListViewParam countDownParam = new MSListViewParam(R.id.tv_carefully_choosen_desc,
                     countdown + "", true);
-            CountDownType countDownType = new CountDownListener(this);
+            CountDownType countDownType = new EventCountDownType(this);
             countDownType.countDownFinishString = "活动已结束";
             countDownType.countDownInterval = 60L;
             countDownParam.setCountDown(true, countDownType);
@@ -113,7 +113,7 @@ public class TabEventList extends MSPullListView {
             MSListViewParam vp = new MSListViewParam(R.id.iv_event_list_item,
                     R.drawable.product_sample_img, true);
             MSListViewParam checkParam = new MSListViewParam(R.id.bt_check, "", true);
-            checkParam.setOnclickLinstener(new DetailClickListener(this, data));
+            checkParam.setOnclickLinstener(new EventItemClickListener(this, data));
             item.add(checkParam);
         } else if (obj.equals("bottom")) {
             item = new MSListViewItem(position, mActivity,

@@ -23,11 +23,11 @@ import com.zalritor.widget.MSPullListView;
 
 import java.util.List;
 
-import unnamed.FirstItemClickListener;
+import unnamed.GoodsEmptyClickListener;
 import unnamed.GoodsListCallBack;
-import unnamed.GoodsClickListener;
-import unnamed.SecondItemClickListener;
-import unnamed.SingleItemClickListener;
+import unnamed.GoodsRowClickListener;
+import unnamed.GoodsRowFirstClickListener;
+import unnamed.GoodsRowSecondClickListener;
 
 /**
  * 商品列表
@@ -95,6 +95,14 @@ public class TabGoodsList extends MSPullListView {
         initStart();
     }
 
+    /**
+     * Replaces the category id and reloads, so the next fetch lists that category.
+     */
+    public void searchbyid(int id) {
+        categoryId = id;
+        refreshStart();
+    }
+
     public CallBack callBack = new GoodsListCallBack(this);
 
     /**
@@ -104,7 +112,7 @@ public class TabGoodsList extends MSPullListView {
     public void ensureUi() {
         mPerpage = 10;
         super.ensureUi();
-        clickListener = new GoodsClickListener(this);
+        clickListener = new GoodsEmptyClickListener(this);
 
     }
 
@@ -145,7 +153,7 @@ public class TabGoodsList extends MSPullListView {
                     images = data.get(0).images.split(",");
                 }
                 vp.setItemResizeTag(images[0], 320, 320);
-                vp.setOnclickLinstener(new FirstItemClickListener(this, data));
+                vp.setOnclickLinstener(new GoodsRowFirstClickListener(this, data));
                 item.add(vp);
                 item.add(new MSListViewParam(R.id.tv_goods_item_left_desc,
                         data.get(0).title, true));
@@ -183,7 +191,7 @@ public class TabGoodsList extends MSPullListView {
                     images2 = data.get(1).images.split(",");
                 }
                 vp3.setItemResizeTag(images2[0], 320, 320);
-                vp3.setOnclickLinstener(new SecondItemClickListener(this, data));
+                vp3.setOnclickLinstener(new GoodsRowSecondClickListener(this, data));
                 item.add(vp3);
                 item.add(new MSListViewParam(R.id.tv_goods_item_right_desc,
                         data.get(1).title, true));
@@ -216,7 +224,7 @@ public class TabGoodsList extends MSPullListView {
                 vp.setItemResizeTag(images1[0], 320, 320);
                 // Uses SingleItemClickListener rather than FirstItemClickListener for the lone
                 // good.
-                vp.setOnclickLinstener(new SingleItemClickListener(this, data));
+                vp.setOnclickLinstener(new GoodsRowClickListener(this, data));
                 item.add(vp);
                 item.add(new MSListViewParam(R.id.tv_goods_item_left_desc,
                         data.get(0).title, true));

@@ -17,7 +17,7 @@ import com.zalritor.widget.MSListViewParam;
 import com.zalritor.widget.MSPullListView;
 
 import unnamed.TurntableRecordCallBack;
-import unnamed.TurntableRecordItemClickListener;
+import unnamed.TurntableRecordEmptyClickListener;
 import unnamed.TurntableAwardClickListener;
 
 /**
@@ -69,7 +69,7 @@ public class TurntableRecordList extends MSPullListView {
 		mPerpage = 10;
 		super.ensureUi();
 		
-		clickListener = new TurntableRecordItemClickListener(this);
+		clickListener = new TurntableRecordEmptyClickListener(this);
 		
 	}
 	

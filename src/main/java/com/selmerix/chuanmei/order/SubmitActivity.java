@@ -92,7 +92,7 @@ public class SubmitActivity extends FLActivity {
 	public CallBack addressCallBack = new AddressDefaultCallBack(this);
 
 	public ArrayList<CartType> validCartItems = new ArrayList();
-	ArrayList<CartType> cartItems = new ArrayList();
+	public ArrayList<CartType> cartItems = new ArrayList();
 	private Button finishButton;
 	private Button pointsToggleButton;
 	private Button pickupButton;

@@ -146,12 +146,12 @@ public class Submit_3Activity extends FLActivity {
 	ArrayList<CartType> cartItems = new ArrayList<CartType>();
 	// ints & booleans
 	public int isCashMode = 1;
-	public int initialPayMode = 0;
-	public int initialStep = 1;
+	public int receiptCategory = 0;
+	public int receiveTimeId = 1;
 	public int payType = 0;
 	public int pointCount = 0;
 	public int couponCount = 0;
-	public boolean isSubmitting = false;
+	public boolean loaded = false;
 
 	public int resultState = 0;
 	public OrderListTpye orderResult = null;
@@ -269,6 +269,78 @@ public class Submit_3Activity extends FLActivity {
 
 	public static TextView getResultText(Submit_3Activity activity) {
 		return activity.resultText;
+	}
+
+	public static TextView getAddressText(Submit_3Activity activity) {
+		return activity.couponText;
+	}
+
+	public static TextView getBalanceText(Submit_3Activity activity) {
+		return activity.hintText;
+	}
+
+	public static Button getBalanceCheck(Submit_3Activity activity) {
+		return activity.pickupBoxButton;
+	}
+
+	public static Button getAlipayOption(Submit_3Activity activity) {
+		return activity.alipayButton;
+	}
+
+	public static TextView getAlipayAmountText(Submit_3Activity activity) {
+		return activity.alipayPriceText;
+	}
+
+	public static TextView getWechatAmountText(Submit_3Activity activity) {
+		return activity.wechatPriceText;
+	}
+
+	public static Button getUnionPayButton(Submit_3Activity activity) {
+		return activity.unionpayButton;
+	}
+
+	public static TextView getUnionPayAmountText(Submit_3Activity activity) {
+		return activity.unionpayPriceText;
+	}
+
+	public static TextView getPayTypeText(Submit_3Activity activity) {
+		return activity.payModeText;
+	}
+
+	public static TextView getPaymentLabel(Submit_3Activity activity) {
+		return activity.payModeText;
+	}
+
+	public static Button getNoReceiptOption(Submit_3Activity activity) {
+		return activity.deliveryBoxButton;
+	}
+
+	public static Button getReceiptOption(Submit_3Activity activity) {
+		return activity.invoiceCheckButton;
+	}
+
+	public static LinearLayout getReceiptPanel(Submit_3Activity activity) {
+		return activity.invoiceContentLayout;
+	}
+
+	public static Button getPersonalOption(Submit_3Activity activity) {
+		return activity.unionpayCheckButton;
+	}
+
+	public static Button getCompanyOption(Submit_3Activity activity) {
+		return activity.balanceRegainButton;
+	}
+
+	public static LinearLayout getCompanyNameLayout(Submit_3Activity activity) {
+		return activity.balanceContentLayout;
+	}
+
+	public static EditText getPointsInput(Submit_3Activity activity) {
+		return activity.couponCodeEditText;
+	}
+
+	public static LinearLayout getDeliveryLayout(Submit_3Activity activity) {
+		return activity.balanceChooseLayout;
 	}
 
 	@Override

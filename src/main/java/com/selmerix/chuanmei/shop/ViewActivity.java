@@ -67,6 +67,7 @@ public class ViewActivity extends FLActivity {
      * Collect state; the collect button listener and favCallBack work from it.
      */
     public boolean favorited = false;
+    public boolean isListAttached = false;
     DisplayMetrics displayMetrics;
 
     // 供应商id 商品id
@@ -92,7 +93,7 @@ public class ViewActivity extends FLActivity {
     // 返回按钮
     Button backButton;
     // 收藏或取消收藏
-    public ImageButton rightImageButton;
+    public ImageButton collectButton;
     ImageButton leftImageButton;
 
     // 标题
@@ -126,7 +127,7 @@ public class ViewActivity extends FLActivity {
         goodsContainer = (LinearLayout) findViewById(R.id.goods_container);
         backButton = (Button) findViewById(R.id.btn_back);
         leftImageButton = (ImageButton) findViewById(R.id.ibtn_share);
-        rightImageButton = (ImageButton) findViewById(R.id.ibtn_collect);
+        collectButton = (ImageButton) findViewById(R.id.ibtn_collect);
         titleView = (TextView) findViewById(R.id.tv_title);
 
     }
@@ -134,7 +135,7 @@ public class ViewActivity extends FLActivity {
     public void bindListener() {
         backButton.setOnClickListener(new GoodsViewFinishListener(this));
         // 收藏或取消收藏事件
-        rightImageButton.setOnClickListener(new CollectToggleListener(this));
+        collectButton.setOnClickListener(new CollectToggleListener(this));
         leftImageButton.setOnClickListener(new ShareShopListener(this));// 分享
         listView.setOnRefreshListener(new ShopRefreshListener(this));// 刷新
 

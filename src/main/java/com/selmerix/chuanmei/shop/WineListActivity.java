@@ -22,7 +22,7 @@ import unnamed.WineListReceiver;
 import unnamed.WineSortClickListener;
 
 /**
- * Screen with a row of category buttons above a pull-to-refresh list; callBack receives the
+ * Screen with a row of category buttons above a pull-to-refresh list; categoryCallBack receives the
  * category request made in ensureUi.
  */
 public class WineListActivity extends FLActivity{
@@ -36,7 +36,7 @@ public class WineListActivity extends FLActivity{
 	private PullToRefreshListView listView;
 	public ArrayList<ShopSortType> sortTypes = null;
 	private BroadcastReceiver receiver;
-	public CallBack callBack = new WineListActivityCallBack(this);
+	public CallBack categoryCallBack = new WineListActivityCallBack(this);
 	/**
 	 * Static accessor so code outside this class can reach the private list view.
 	 */
@@ -80,7 +80,7 @@ public class WineListActivity extends FLActivity{
 	@Override
 	public void ensureUi() {
 		showLoadingLayout("努力加载……");
-		Api api = new Api(callBack, mApp);
+		Api api = new Api(categoryCallBack, mApp);
 		api.wine_category_list();
 	}
 	

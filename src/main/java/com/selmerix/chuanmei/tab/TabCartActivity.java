@@ -1,10 +1,12 @@
 package com.selmerix.chuanmei.tab;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,15 +25,15 @@ import com.zalritor.api.CallBack;
 
 import java.util.ArrayList;
 
-import unnamed.CartCallBack;
-import unnamed.CartReceiver;
-import unnamed.DialogLayoutClick;
-import unnamed.DialogCancelClick;
-import unnamed.PlusClick;
-import unnamed.MinusClick;
-import unnamed.DialogOkClick;
-import unnamed.ClearClick;
-import unnamed.CheckoutClick;
+import unnamed.DefaultAddressCallBack;
+import unnamed.TabCartReceiver;
+import unnamed.TabCartNoopListener;
+import unnamed.TabCartHideListener;
+import unnamed.CartQuantityClickListener;
+import unnamed.TabCartClearListener;
+import unnamed.CartActionClickListener;
+import unnamed.CartHomeClickListener;
+import unnamed.CartLoginClickListener;
 
 /**
  * Cart tab. Shows the items stored in DBCart, or an empty view when there are none. It reuses one
@@ -73,7 +75,7 @@ public class TabCartActivity extends FLActivity {
 	
 	private BroadcastReceiver cartReceiver;
 	
-	public CallBack cartCallBack = new CartCallBack(this);
+	public CallBack cartCallBack = new DefaultAddressCallBack(this);
     
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,7 @@ public class TabCartActivity extends FLActivity {
         // Registered in onCreate and unregistered in onDestroy. Keep the two paired, because
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered.
-        cartReceiver = new CartReceiver(this);
+        cartReceiver = new TabCartReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.selmerix.goods.add");
         filter.addAction("com.selmerix.cart.clear");
@@ -125,13 +127,13 @@ public class TabCartActivity extends FLActivity {
 
 	@Override
 	public void bindListener(){
-		dialogLayout.setOnClickListener(new DialogLayoutClick(this));
-		dialogCancelButton.setOnClickListener(new DialogCancelClick(this));
-		plusButton.setOnClickListener(new PlusClick(this));
-		minusButton.setOnClickListener(new MinusClick(this));
-		dialogOkButton.setOnClickListener(new DialogOkClick(this));
-		clearButton.setOnClickListener(new ClearClick(this));
-		checkoutButton.setOnClickListener(new CheckoutClick(this));
+		dialogLayout.setOnClickListener(new TabCartNoopListener(this));
+		dialogCancelButton.setOnClickListener(new TabCartHideListener(this));
+		plusButton.setOnClickListener(new CartQuantityClickListener(this));
+		minusButton.setOnClickListener(new TabCartClearListener(this));
+		dialogOkButton.setOnClickListener(new CartActionClickListener(this));
+		clearButton.setOnClickListener(new CartHomeClickListener(this));
+		checkoutButton.setOnClickListener(new CartLoginClickListener(this));
 	}
 	
 	@Override
@@ -217,6 +219,37 @@ public class TabCartActivity extends FLActivity {
 		quantityEditor.setVisibility(View.VISIBLE);
 		quantityInput.requestFocus();
 		openKeyboard();
+	}
+	
+	//弹出软键盘
+	public void openKeyboard() {
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+	}
+	
+	// 供监听器访问控件
+	public static Button getSubmitButton(TabCartActivity activity) {
+		return activity.checkoutButton;
+	}
+
+	public static LinearLayout getBottomLayout(TabCartActivity activity) {
+		return activity.cartLayout;
+	}
+
+	public static ScrollView getEmptyLayout(TabCartActivity activity) {
+		return activity.emptyScrollView;
+	}
+
+	public static TextView getCountText(TabCartActivity activity) {
+		return activity.countText;
+	}
+
+	public static TextView getPriceText(TabCartActivity activity) {
+		return activity.moneyText;
+	}
+
+	public static PullToRefreshListView getListContext(TabCartActivity activity) {
+		return activity.cartListView;
 	}
 	
 	//获取每个商家的购物车商品数量

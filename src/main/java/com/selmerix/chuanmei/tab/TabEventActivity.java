@@ -21,10 +21,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import unnamed.EventCallBack;
-import unnamed.EventReceiver;
 import unnamed.EventFilterClick;
+import unnamed.EventRefreshReceiver;
+import unnamed.EventSortClickListener;
 import unnamed.EventSortTypeToken;
-import unnamed.EventSortClick;
 
 /**
  * Events tab. Category buttons are built from server JSON, and the list is filtered by the
@@ -47,7 +47,7 @@ public class TabEventActivity extends FLActivity {
 	public TabEventList eventList;
 
     private BroadcastReceiver eventReceiver;
-    public CallBack callBack = new EventCallBack(this);
+    public CallBack categoryCallBack = new EventCallBack(this);
     
     @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class TabEventActivity extends FLActivity {
 	    bindListener();
 	    
         // Registered before ensureUi starts the request and unregistered in onDestroy.
-        eventReceiver = new EventReceiver(this);
+        eventReceiver = new EventRefreshReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.selmerix.event.coupon");
         filter.addAction("com.selmerix.user.login");
@@ -92,7 +92,7 @@ public class TabEventActivity extends FLActivity {
 	public void ensureUi() {
 		showLoadingLayout("努力加载……");
 		filterButton.setEnabled(false);
-		Api m_api = new Api(callBack, mApp);
+		Api m_api = new Api(categoryCallBack, mApp);
 		m_api.event_category_lists();
 	}
 	
@@ -126,7 +126,7 @@ public class TabEventActivity extends FLActivity {
 				// and selectedSort reads the tag.
 				sortButton.setId(list.get(i).id);
 				sortButton.setTag(list.get(i).id);
-				sortButton.setOnClickListener(new EventSortClick(ta));
+				sortButton.setOnClickListener(new EventSortClickListener(ta));
 				ta.sortContainer.addView(sortButton);
 				// Button 0 is selected first. A later button matching pendingSortId replaces it,
 				// otherwise "all" stays selected. Each selection may trigger a search.
@@ -156,6 +156,10 @@ public class TabEventActivity extends FLActivity {
 		if (eventList != null) {
 			eventList.searchbyid(selectedSortId);
 		}
+	}
+
+	public static PullToRefreshListView getListView(TabEventActivity ta) {
+		return ta.eventListView;
 	}
 
 	public void showEmpty(){

@@ -21,10 +21,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import unnamed.GoodsCallBack;
-import unnamed.GoodsReceiver;
-import unnamed.GoodsFilterClick;
+import unnamed.GoodsRefreshReceiver;
+import unnamed.GoodsSearchClickListener;
+import unnamed.GoodsSortClickListener;
 import unnamed.ShopSortTypeToken;
-import unnamed.ShopSortClick;
 
 /**
  * Goods tab. Shop category buttons come from server JSON and filter the goods list.
@@ -47,7 +47,7 @@ public class TabGoodsActivity extends FLActivity {
 	public TabGoodsList goodsList;
 
 	private BroadcastReceiver goodsReceiver;
-    public CallBack callBack = new GoodsCallBack(this);
+    public CallBack categoryCallBack = new GoodsCallBack(this);
     
     
     @Override
@@ -60,7 +60,7 @@ public class TabGoodsActivity extends FLActivity {
 	    
         // Paired with unregisterReceiver in onDestroy. It is registered before the category
         // request starts.
-        goodsReceiver = new GoodsReceiver(this);
+        goodsReceiver = new GoodsRefreshReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.selmerix.shop.kill");
         filter.addAction("com.selmerix.user.login");
@@ -81,7 +81,7 @@ public class TabGoodsActivity extends FLActivity {
     
 	@Override
 	public void bindListener(){
-		filterButton.setOnClickListener(new GoodsFilterClick(this));
+		filterButton.setOnClickListener(new GoodsSearchClickListener(this));
 	}
 	
 	@Override
@@ -94,7 +94,7 @@ public class TabGoodsActivity extends FLActivity {
 	public void ensureUi(){
 		showLoadingLayout("努力加载……");
 		filterButton.setEnabled(false);
-		Api m_api = new Api(callBack, mApp);
+		Api m_api = new Api(categoryCallBack, mApp);
 		m_api.shop_category_lists();
 	}
 	
@@ -128,7 +128,7 @@ public class TabGoodsActivity extends FLActivity {
 				// and the tag is read back in selectedSort.
 				sortButton.setId(list.get(i).id);
 				sortButton.setTag(list.get(i).id);
-				sortButton.setOnClickListener(new ShopSortClick(ta));
+				sortButton.setOnClickListener(new GoodsSortClickListener(ta));
 				ta.sortContainer.addView(sortButton);
 				// The first button is selected provisionally. A later match for pendingSortId
 				// overrides it, and with no match "all" remains.
@@ -158,6 +158,14 @@ public class TabGoodsActivity extends FLActivity {
 		if (goodsList != null) {
 			goodsList.searchbyid(selectedSortId);
 		}
+	}
+
+	public static PullToRefreshListView getListView(TabGoodsActivity ta) {
+		return ta.goodsListView;
+	}
+
+	public static Button getSearchButton(TabGoodsActivity ta) {
+		return ta.filterButton;
 	}
 
 	public void showEmpty(){

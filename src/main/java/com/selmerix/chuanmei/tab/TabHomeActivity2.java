@@ -55,6 +55,9 @@ public class TabHomeActivity2 extends FLActivity{
 	public BannerLayout banner = null;
 	public View emptyView = null;
 	public View loadingView = null;
+	/** 首页列表中缓存的商品行、转盘行；adapterSet 列表已挂上适配器；bannerNeedsRefresh 广告需重新填充 */
+	public View goodsView = null, turntableView = null;
+	public boolean adapterSet = false, bannerNeedsRefresh = false;
 	DisplayMetrics displayMetrics;
 	private LayoutInflater inflater;
 	
@@ -92,6 +95,9 @@ public class TabHomeActivity2 extends FLActivity{
 	}
 	public static LinearLayout getBottomContainer(TabHomeActivity2 activity) {
 		return activity.bottomContainer;
+	}
+	public static LinearLayout getContentLayout(TabHomeActivity2 activity) {
+		return activity.headerContainer;
 	}
 	
 	@Override

@@ -40,7 +40,7 @@ public class AccountEditActivity extends FLActivity {
 	 * Each callback is built once per activity instance and keeps a reference to it; the Api calls
 	 * below are handed these objects.
 	 */
-	CallBack userInfoCallBack = new AccountEditInfoCallBack(this);
+	public CallBack userInfoCallBack = new AccountEditInfoCallBack(this);
 	public CallBack avatarCallBack = new AccountEditUpdateCallBack(this);
 	public CallBack saveCallBack = new AccountEditAvatarUploadCallBack(this);
 	public CallBack uploadCallBack = new AccountEditAvatarSaveCallBack(this);

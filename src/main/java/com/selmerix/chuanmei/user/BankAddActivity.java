@@ -32,7 +32,7 @@ import unnamed.SmsCountDownTimer;
  */
 public class BankAddActivity extends FLActivity {
 
-	public String bankName,bankAccount;
+	public String bankName,bankId;
 	String phone;
 	
 	Button backButton;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.BankTypeLoadCallBack;
 import unnamed.BankTypeCloseListener;
-import unnamed.BankTypeItemListener;
+import unnamed.BankTypeSelectListener;
 
 /**
  * Shows the bank types returned by api.bankList(). The scroll view is hidden and a loading layout
@@ -100,7 +100,7 @@ public class BankTypeAcivity extends FLActivity{
 			
 			// Each row's listener holds its own BankType, so tapping a row refers to that row's
 			// entry and not the last one built.
-			itemLayout.setOnClickListener(new BankTypeItemListener(this, bankType));
+			itemLayout.setOnClickListener(new BankTypeSelectListener(this, bankType));
 			
 		}
 		

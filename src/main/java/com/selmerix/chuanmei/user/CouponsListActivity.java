@@ -16,7 +16,7 @@ import unnamed.CouponUseCallBack;
 import unnamed.CouponsEmptyClickListener;
 import unnamed.CouponsCloseListener;
 import unnamed.CouponsHideDialogListener;
-import unnamed.CouponsCancelListener;
+import unnamed.CouponsUseClickListener;
 
 /**
  * Coupon list with an overlay that asks before a coupon is used.
@@ -75,7 +75,7 @@ public class CouponsListActivity extends FLActivity {
 		useCouponLayout.setOnClickListener(new CouponsEmptyClickListener(this));
     	backButton.setOnClickListener(new CouponsCloseListener(this));
     	leftButton.setOnClickListener(new CouponsHideDialogListener(this));
-    	cancelButton.setOnClickListener(new CouponsCancelListener(this));
+    	cancelButton.setOnClickListener(new CouponsUseClickListener(this));
 		
 	}
 	

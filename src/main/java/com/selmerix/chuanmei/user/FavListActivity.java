@@ -56,7 +56,7 @@ public class FavListActivity extends FLActivity {
 	/**
 	 * Starts at 1, to match the goods tab being marked selected in linkUiVar.
 	 */
-	public int selectedTab = 1;
+	public int favType = 1;
 	
 	private Button cartButton, checkoutButton, orderButton;
 	public FavResponse favResponse;

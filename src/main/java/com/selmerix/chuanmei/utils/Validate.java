@@ -18,9 +18,8 @@ public class Validate {
 	}
 
 	/** 金额四舍五入到分 */
-	public static String format(double money) {
-		return new BigDecimal(String.valueOf(money)).setScale(2, BigDecimal.ROUND_HALF_UP)
-				.stripTrailingZeros().toPlainString();
+	public static double format(double money) {
+		return new BigDecimal(String.valueOf(money)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	/** 金额显示为两位小数，如 "12.5" 得 "12.50" */

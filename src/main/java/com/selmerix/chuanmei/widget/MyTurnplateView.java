@@ -23,8 +23,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import unnamed.TurnplateHandler;
-import unnamed.TurnplateIconCallback;
+import unnamed.TurnplateSpinHandler;
+import unnamed.TurnplateBitmapCallback;
 import unnamed.TurnplateSpinThread;
 
 /**
@@ -219,7 +219,7 @@ public class MyTurnplateView extends View implements View.OnTouchListener {
 		return p.spinning;
 	}
 
-	private Handler handler = new TurnplateHandler(this);
+	private Handler handler = new TurnplateSpinHandler(this);
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
@@ -372,7 +372,7 @@ public class MyTurnplateView extends View implements View.OnTouchListener {
 			String logText = "got url:" + url;
 			this.points[i].bitmap = background;
 			if (!TextUtils.isEmpty(url)) {
-				targets[i] = new MyTarget(i, new TurnplateIconCallback(this));
+				targets[i] = new MyTarget(i, new TurnplateBitmapCallback(this));
 				Picasso.with(context)
 						.load(url)
 						.resize((int) (50 * metrics.density),

@@ -8,11 +8,11 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import unnamed.ScrollBottomTouchListener;
-import unnamed.ScrollHandler;
-import unnamed.ScrollTimer;
+import unnamed.ScrollTimerHolder;
 import unnamed.ScrollTimerTask;
-import unnamed.ScrollTopTouchListener;
+import unnamed.ScrollViewBottomTouchListener;
+import unnamed.ScrollViewContainerHandler;
+import unnamed.ScrollViewTopTouchListener;
 
 /**
  * Stacks child 0 above child 1 and slides both by offsetY, which stays within -viewHeight..0. edge
@@ -78,18 +78,18 @@ public class ScrollViewContainer extends RelativeLayout {
 
 	private VelocityTracker vt;
 
-	public static ScrollTimer getScroller(ScrollViewContainer sc) {
+	public static ScrollTimerHolder getScroller(ScrollViewContainer sc) {
 		return sc.scroller;
 	}
 
-	private ScrollTimer scroller;
+	private ScrollTimerHolder scroller;
 
 	private void initScroller() {
-		scroller = new ScrollTimer(this, this.scrollHandler);
+		scroller = new ScrollTimerHolder(this, this.scrollHandler);
 
 	}
 
-	private Handler scrollHandler = new ScrollHandler(this);
+	private Handler scrollHandler = new ScrollViewContainerHandler(this);
 
 	private int blockedMoves;
 
@@ -224,9 +224,9 @@ public class ScrollViewContainer extends RelativeLayout {
 	/**
 	 * 触摸事件的回调类
 	 */
-	private View.OnTouchListener topTouchListener = new ScrollTopTouchListener(this);
+	private View.OnTouchListener topTouchListener = new ScrollViewTopTouchListener(this);
 
-	private View.OnTouchListener bottomTouchListener = new ScrollBottomTouchListener(this);
+	private View.OnTouchListener bottomTouchListener = new ScrollViewBottomTouchListener(this);
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

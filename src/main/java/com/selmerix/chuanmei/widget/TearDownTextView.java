@@ -6,14 +6,14 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.TearDownHandler;
+import unnamed.CountdownHandler4;
 
 public class TearDownTextView extends TextView{
 	public TearDownTextView(Context context) {
 		super(context);
 	}
 	public long leftTime=0;
-	final public Handler timerHandler=new TearDownHandler(this);
+	final public Handler timerHandler=new CountdownHandler4(this);
 	public TearDownTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
