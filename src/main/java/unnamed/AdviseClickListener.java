@@ -23,7 +23,7 @@ public final class AdviseClickListener implements View.OnClickListener {
                     AdviseSubActivity.class);
             activity.startActivity(intent);
         } else {
-            TabMyActivity.getLoginPromptView(activity).setVisibility(View.VISIBLE);
+            TabMyActivity.getProfileLayout(activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,18 +15,18 @@ public final class BadgeUpdateReceiver extends BroadcastReceiver {
     final TabMyActivity activity;
 
     public BadgeUpdateReceiver(TabMyActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("com.selmerix.event.apply")) {
-            TabMyActivity.getEventBadge(activity).setVisibility(View.VISIBLE);
+            TabMyActivity.getMessageCountText(activity).setVisibility(View.VISIBLE);
         } else if (intent.getAction().equals("com.selmerix.point.update")) {
-            TabMyActivity.getCouponBadge(activity).setVisibility(View.VISIBLE);
+            TabMyActivity.getCouponCountText(activity).setVisibility(View.VISIBLE);
         } else if (intent.getAction().equals("com.selmerix.order.success")) {
-            TabMyActivity.getOrderBadge(activity).setVisibility(View.VISIBLE);
+            TabMyActivity.getOrderCountText(activity).setVisibility(View.VISIBLE);
         }
     }
 }

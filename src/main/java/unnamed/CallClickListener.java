@@ -16,7 +16,7 @@ public final class CallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String tel = TabMyActivity.getPhoneText(activity).getText().toString();
+        String tel = TabMyActivity.getPointText(activity).getText().toString();
         activity.call(tel);
     }
 }

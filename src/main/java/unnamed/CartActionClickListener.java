@@ -10,7 +10,7 @@ import com.selmerix.chuanmei.user.AddressListActivity;
 
 /**
  * Handles the confirm button of the cart's shared confirm panel; the action depends on the button
- * label and on dialogType.
+ * label and on pendingIndex.
  */
 public final class CartActionClickListener implements View.OnClickListener {
 

@@ -32,7 +32,7 @@ public final class CategoryCallBack extends CallBack {
             // Id 0 stands for all goods of the supplier. Inserting it at index 0 keeps it first
             // even when the server returns an empty list.
             category.id = 0;
-            category.supplier_id = activity.supplierId;
+            category.supplier_id = activity.categoryId;
             category.title = "全部商品";
             list_category.add(0, category);
             activity.setCategory(list_category);

@@ -22,7 +22,7 @@ public final class CityNameReceiver extends BroadcastReceiver {
 				|| intent.getAction().equals("com.selmerix.user.login")) {
 			// The empty-string concatenation shows a null preference as the text "null" and does
 			// not throw.
-			activity.cityText.setText("" + activity.mApp.getPreference("city_name"));
+			activity.cityButton.setText("" + activity.mApp.getPreference("city_name"));
 		}
 	}
 }

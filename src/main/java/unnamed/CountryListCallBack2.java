@@ -52,8 +52,8 @@ public final class CountryListCallBack2 extends CallBack {
 						list.showEmpty();
 					}
 				}else {
-					// The hint is hidden only when b is null.
-					if (list.b==null) {
+					// The hint is hidden only when category is null.
+					if (list.category==null) {
 						list.DisShowEmpty();
 					}				
 					// "title" is added once, ahead of the first items.
@@ -61,9 +61,9 @@ public final class CountryListCallBack2 extends CallBack {
 						list.mDataList.add("title");
 					}					
 					list.mDataList.addAll(_data);
-					// d marks a partial page of 1 to 9 items and is cleared below on a full page.
+					// noMoreData marks a partial page of 1 to 9 items and is cleared below on a full page.
 					if (_data.size() < 10 && _data.size() > 0) {
-						list.d = true;
+						list.noMoreData = true;
 					}
 					list.mDataList.add("bottom");
 				}
@@ -77,7 +77,7 @@ public final class CountryListCallBack2 extends CallBack {
 		////// 判断是否有更多页面可供加载
 		if (_data != null && _data.size() >= list.mPerpage) {
 			list.setMorePage(true);
-			list.d = false;
+			list.noMoreData = false;
 		} else {
 			list.setMorePage(false);
 		}

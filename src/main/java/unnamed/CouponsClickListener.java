@@ -22,6 +22,6 @@ public final class CouponsClickListener implements View.OnClickListener {
                 OtherCouponsListActivity.class);
         activity.startActivity(intent);
 
-        TabMyActivity.getCouponBadge(activity).setVisibility(View.GONE);
+        TabMyActivity.getCouponCountText(activity).setVisibility(View.GONE);
     }
 }

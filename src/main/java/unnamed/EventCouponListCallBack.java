@@ -53,7 +53,7 @@ public final class EventCouponListCallBack extends CallBack {
 			list.mDataList.addAll(arraylist);
 			// A short page of 1 to 9 items marks the end of the data.
 			if (arraylist.size() < 10 && arraylist.size() > 0)
-				list.noMoreData = true;
+				list.isEnd = true;
 			list.mDataList.add("bottom");
 
 			break;

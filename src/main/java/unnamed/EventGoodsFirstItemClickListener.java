@@ -23,11 +23,11 @@ android.view.View.OnClickListener {
 	
 	
 	/**
-	 * Opens the goods in slot 0 of its row. listType 5 always goes to GoodsView2Activity, whatever
+	 * Opens the goods in slot 0 of its row. index 5 always goes to GoodsView2Activity, whatever
 	 * the item type.
 	 */
 	public final void onClick(View view) {
-		if(list.listType==5){
+		if(list.index==5){
 			Intent intent = new Intent();
 			// Here goods_id is taken from shop_id, not from id.
 			intent.putExtra("goods_id", ((GoodsListType)goods.get(0)).shop_id);	

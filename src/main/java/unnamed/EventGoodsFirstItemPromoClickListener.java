@@ -26,7 +26,7 @@ android.view.View.OnClickListener {
 	 * Behaves the same as EventGoodsFirstItemClickListener and reads slot 0 of the row.
 	 */
 	public final void onClick(View view) {
-		if(list.listType==5){
+		if(list.index==5){
 			Intent intent = new Intent();
 			// goods_id is taken from shop_id.
 			intent.putExtra("goods_id", ((GoodsListType)goods.get(0)).shop_id);	

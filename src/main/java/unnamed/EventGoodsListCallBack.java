@@ -59,7 +59,7 @@ public final class EventGoodsListCallBack extends CallBack {
 			// Unlike the other list callbacks, an empty page still gets a "bottom" marker and
 			// never shows the empty state.
 			if (arraylist.size() < 10 && arraylist.size() > 0)
-				list.noMoreData = true;
+				list.isEnd = true;
 			list.mDataList.add("bottom");
 
 			break;
@@ -69,7 +69,7 @@ public final class EventGoodsListCallBack extends CallBack {
 		// The count here is of items, not rows, so 10 items fill a page when mPerpage is 10.
 		if (arraylist != null && arraylist.size() >= list.mPerpage) {
 			list.setMorePage(true);
-			list.noMoreData = false;
+			list.isEnd = false;
 		} else {
 			list.setMorePage(false);
 		}

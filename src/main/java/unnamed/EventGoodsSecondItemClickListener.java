@@ -27,7 +27,7 @@ android.view.View.OnClickListener {
 	 * row of one throws IndexOutOfBoundsException.
 	 */
 	public final void onClick(View view) {
-		if(list.listType==5){
+		if(list.index==5){
 			Intent intent = new Intent();
 			// goods_id is taken from shop_id.
 			intent.putExtra("goods_id", ((GoodsListType)goods.get(1)).shop_id);				

@@ -22,6 +22,6 @@ public final class EventSignUpClickListener implements View.OnClickListener {
                 EventSignUpActivity.class);
         activity.startActivity(intent);
 
-        TabMyActivity.getEventBadge(activity).setVisibility(View.GONE);
+        TabMyActivity.getMessageCountText(activity).setVisibility(View.GONE);
     }
 }

@@ -34,14 +34,14 @@ public final class FirstLoginCalendarCallback extends CallBack {
             activity.signRecords = ((ArrayList) gson.fromJson(json, type));
             // A null list leaves the old adapter in place.
             if (activity.signRecords != null) {
-                FirstLoginActivity.setCalendarAdapter(activity, new CalendarAdapter(activity.mContext, activity.getResources(), FirstLoginActivity.getCalendarYear(activity), FirstLoginActivity.getCalendarMonth(activity), FirstLoginActivity.getCalendarDay(activity), activity.signRecords));
-                activity.calendarView.setAdapter(FirstLoginActivity.getCalendarAdapter(activity));
+                FirstLoginActivity.setCalendarAdapter(activity, new CalendarAdapter(activity.mContext, activity.getResources(), FirstLoginActivity.getYear(activity), FirstLoginActivity.getMonth(activity), FirstLoginActivity.getDay(activity), activity.signRecords));
+                activity.calendarGrid.setAdapter(FirstLoginActivity.getCalendarAdapter(activity));
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         activity.dismissLoadingLayout();
         // The loading layout is dismissed and the content shown even when parsing fails.
-        activity.contentView.setVisibility(0);
+        activity.scrollView.setVisibility(0);
     }
 }

@@ -29,12 +29,12 @@ public final class FirstLoginCheckInCallback extends CallBack {
     public final void onSuccess(String json) {
         Gson gson = new Gson();
         try {
-            activity.firstResponse = ((FirstResponse) gson.fromJson(json, FirstResponse.class));
+            activity.response = ((FirstResponse) gson.fromJson(json, FirstResponse.class));
             // A non-null message triggers a reload of both the sign-in status and the sign record.
-            if (activity.firstResponse.message != null) {
-                activity.showMessage(activity.firstResponse.message);
-                new Api(activity.checkSignInCallback, activity.mApp).check_sign_in();
-                new Api(activity.signRecordCallback, activity.mApp).sign_record();
+            if (activity.response.message != null) {
+                activity.showMessage(activity.response.message);
+                new Api(activity.checkSignCallBack, activity.mApp).check_sign_in();
+                new Api(activity.signRecordCallBack, activity.mApp).sign_record();
             }
             // The login time is saved and the broadcast is sent even when there is no message. Bad
             // JSON skips both.

@@ -28,9 +28,9 @@ public final class FirstLoginPointCallback extends CallBack {
         try {
             Point point = (Point) gson.fromJson(json, Point.class);
             // Each value is shown as "+N分". Bad JSON leaves the views unchanged.
-            FirstLoginActivity.getFeedbackView(activity).setText("+" + point.feedback + "分");
-            FirstLoginActivity.getCommentView(activity).setText("+" + point.comment + "分");
-            FirstLoginActivity.getRegisterView(activity).setText("+" + point.register + "分");
+            FirstLoginActivity.getTitleText(activity).setText("+" + point.feedback + "分");
+            FirstLoginActivity.getSignCountText(activity).setText("+" + point.comment + "分");
+            FirstLoginActivity.getSignedText(activity).setText("+" + point.register + "分");
             return;
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -19,12 +19,12 @@ public final class FirstLoginReminderToggleListener implements View.OnClickListe
     public final void onClick(View view) {
         // The "first" flag is set on every click, whatever the toggle state.
         activity.mApp.getPref().edit().putBoolean("first", true).commit();
-        if (FirstLoginActivity.getReminderToggle(activity).isSelected()) {
-            FirstLoginActivity.getReminderToggle(activity).setSelected(false);
+        if (FirstLoginActivity.getSignButton(activity).isSelected()) {
+            FirstLoginActivity.getSignButton(activity).setSelected(false);
             activity.showMessage("关闭签到提醒");
             activity.mApp.getPref().edit().putBoolean("sign_flag", false).commit();
         } else {
-            FirstLoginActivity.getReminderToggle(activity).setSelected(true);
+            FirstLoginActivity.getSignButton(activity).setSelected(true);
             activity.showMessage("开启签到提醒");
             activity.mApp.getPref().edit().putBoolean("sign_flag", true).commit();
         }

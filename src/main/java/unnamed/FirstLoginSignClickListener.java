@@ -6,7 +6,7 @@ import com.selmerix.chuanmei.FirstLoginActivity;
 import com.selmerix.chuanmei.api.Api;
 
 /**
- * Sends a sign-in request. The result is handled by the activity's signInCallback.
+ * Sends a sign-in request. The result is handled by the activity's signStatusCallBack.
  */
 public final class FirstLoginSignClickListener implements View.OnClickListener {
     final FirstLoginActivity activity;
@@ -17,6 +17,6 @@ public final class FirstLoginSignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new Api(activity.signInCallback, activity.mApp).do_sign_in();
+        new Api(activity.signStatusCallBack, activity.mApp).do_sign_in();
     }
 }

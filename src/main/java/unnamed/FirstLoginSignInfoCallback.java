@@ -27,17 +27,17 @@ public final class FirstLoginSignInfoCallback extends CallBack {
     public final void onSuccess(String json) {
         Gson gson = new Gson();
         try {
-            activity.firstResponse = ((FirstResponse) gson.fromJson(json, FirstResponse.class));
+            activity.response = ((FirstResponse) gson.fromJson(json, FirstResponse.class));
             // A positive today score means today's sign-in is still open. Otherwise the button is
             // disabled and shows tomorrow's score.
-            if (activity.firstResponse.today > 0) {
-                FirstLoginActivity.getTodayScoreView(activity).setText(activity.firstResponse.today + " 分");
-                FirstLoginActivity.getSignButton(activity).setEnabled(true);
+            if (activity.response.today > 0) {
+                FirstLoginActivity.getPointsText(activity).setText(activity.response.today + " 分");
+                FirstLoginActivity.getPrevMonthButton(activity).setEnabled(true);
             } else {
-                FirstLoginActivity.getTodayScoreView(activity).setText(activity.firstResponse.tommorrow + " 分");
-                FirstLoginActivity.getSignButton(activity).setEnabled(false);
-                FirstLoginActivity.getSignButton(activity).setText("明日签到" + activity.firstResponse.tommorrow + "分");
-                FirstLoginActivity.getSignButton(activity).setBackgroundResource(2130837588);
+                FirstLoginActivity.getPointsText(activity).setText(activity.response.tommorrow + " 分");
+                FirstLoginActivity.getPrevMonthButton(activity).setEnabled(false);
+                FirstLoginActivity.getPrevMonthButton(activity).setText("明日签到" + activity.response.tommorrow + "分");
+                FirstLoginActivity.getPrevMonthButton(activity).setBackgroundResource(2130837588);
             }
         } catch (JsonSyntaxException e) {
             // On bad JSON the views keep their previous state, but the loading layout is still
@@ -46,6 +46,6 @@ public final class FirstLoginSignInfoCallback extends CallBack {
         }
         activity.dismissLoadingLayout();
         // 0 is View.VISIBLE.
-        activity.contentView.setVisibility(0);
+        activity.scrollView.setVisibility(0);
     }
 }

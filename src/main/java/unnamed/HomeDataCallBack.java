@@ -28,37 +28,37 @@ public final class HomeDataCallBack extends CallBack {
 			activity.homeData = g.fromJson(response, HomeType.class);
 			// The list is cleared in place rather than replaced, so the adapter keeps a reference
 			// to the same object.
-			if (activity.homeItems == null) {
-				activity.homeItems = new ArrayList<Object>();
+			if (activity.items == null) {
+				activity.items = new ArrayList<Object>();
 			} else {
-				activity.homeItems.clear();
+				activity.items.clear();
 			}
 
 			// Missing sections are skipped, so positions shift and the adapter must not assume
 			// fixed indexes.
 			if (activity.homeData.advertisement != null) {
-				activity.homeItems.add(activity.homeData.advertisement);
+				activity.items.add(activity.homeData.advertisement);
 			}
 
 			if (activity.homeData.wheel != null) {
-				activity.homeItems.add(activity.homeData.wheel);
+				activity.items.add(activity.homeData.wheel);
 			}
 
 			if (activity.homeData.recommend != null) {
-				activity.homeItems.add(activity.homeData.recommend);
+				activity.items.add(activity.homeData.recommend);
 			}
 
-			// Once the adapter is set, cached section views are dropped and needRefresh is raised
+			// Once the adapter is set, cached section views are dropped and isRefreshing is raised
 			// so the banner reloads on the next getView.
-			if (activity.listView == null || activity.adapterSet) {
+			if (activity.listView == null || activity.isLoaded) {
 
-				activity.needRefresh = true;
-				activity.recommendView = null;
-				activity.wheelView = null;
-				activity.adapter.notifyDataSetChanged();
+				activity.isRefreshing = true;
+				activity.bottomView = null;
+				activity.topView = null;
+				activity.hotAdapter.notifyDataSetChanged();
 			} else {
-				activity.adapterSet = true;
-				activity.listView.setAdapter(activity.adapter);
+				activity.isLoaded = true;
+				activity.listView.setAdapter(activity.hotAdapter);
 			}
 			activity.listView.setVisibility(View.VISIBLE);
 			TabHomeActivity.getHeaderLayout(activity).setVisibility(View.VISIBLE);

@@ -26,10 +26,10 @@ public final class HomePageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Zero rows until homeItems exists.
+	 * Zero rows until items exists.
 	 */
 	public final int getCount() {
-		return activity.homeItems != null ? activity.homeItems.size() : 0;
+		return activity.items != null ? activity.items.size() : 0;
 	}
 
 	public final Object getItem(final int position) {
@@ -46,10 +46,10 @@ public final class HomePageAdapter extends BaseAdapter {
 	public final View getView(final int position, final View convertView,
 			final ViewGroup parent) {
 		View view;
-		if (activity.homeItems == null) {
+		if (activity.items == null) {
 			view = null;
 		} else {
-			final Object element = activity.homeItems.get(position);
+			final Object element = activity.items.get(position);
 			// An empty placeholder is returned for empty lists or unknown element types.
 			view = new View(activity.mContext);
 			if (element instanceof ArrayList) {
@@ -63,10 +63,10 @@ public final class HomePageAdapter extends BaseAdapter {
 							activity.bannerLayout = new BannerLayout(activity.mContext);
 							activity.bannerLayout.update(activity.mActivity);
 							activity.bannerLayout.refresh((ArrayList<HomeBanner>) element);
-						} else if (activity.needRefresh) {
+						} else if (activity.isRefreshing) {
 							activity.bannerLayout
 									.refresh((ArrayList<HomeBanner>) element);
-							activity.needRefresh = false;
+							activity.isRefreshing = false;
 						}
 						view = activity.bannerLayout;
 						// The height keeps a 320:136 ratio to the width, giving a height of 306 on
@@ -77,11 +77,11 @@ public final class HomePageAdapter extends BaseAdapter {
 						if (list.get(0) instanceof GoodsType2) {
 							// The recommend view is built once and rebuilt only after the callback
 							// nulls it.
-							if (activity.recommendView == null) {
-								TabHomeActivity.buildRecommendLayout(activity, (ArrayList<Object>) element);
-								activity.recommendView = activity.recommendLayout;
+							if (activity.bottomView == null) {
+								TabHomeActivity.setupHotRecommend(activity, (ArrayList<Object>) element);
+								activity.bottomView = activity.hotContainer;
 							}
-							view = activity.recommendView;
+							view = activity.bottomView;
 							view.setLayoutParams(new AbsListView.LayoutParams(
 									-1, -2));
 						}
@@ -89,10 +89,10 @@ public final class HomePageAdapter extends BaseAdapter {
 				}
 			} else if (element instanceof TurnType) {
 				// The wheel view is created lazily and rebuilt only after the callback nulls it.
-				if (activity.wheelView == null) {
-					activity.wheelView = TabHomeActivity.createWheelView(activity);
+				if (activity.topView == null) {
+					activity.topView = TabHomeActivity.addTurnView(activity, (TurnType) element);
 				}
-				view = activity.wheelView;
+				view = activity.topView;
 				view.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
 			}
 		}

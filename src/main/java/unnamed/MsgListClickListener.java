@@ -18,7 +18,7 @@ public final class MsgListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TabMyActivity.getMsgBadge(activity).setVisibility(View.GONE);
+        TabMyActivity.getFavoriteCountText(activity).setVisibility(View.GONE);
 
         Intent intent = new Intent(activity.mActivity, MsgLIstActivity.class);
         activity.startActivity(intent);

@@ -20,17 +20,17 @@ public final class OnlineFirstTabListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView)
 	{
-	  // Clicking an already selected tab does nothing, so the panels and selectedTab are only
+	  // Clicking an already selected tab does nothing, so the panels and categoryId are only
 	  // rewritten when the selection actually changes.
-	  if (!OnlineActivity.getFirstTab(activity).isSelected())
+	  if (!OnlineActivity.getModeOneButton(activity).isSelected())
 	  {
-	    OnlineActivity.getFirstTab(activity).setSelected(true);
-	    OnlineActivity.getSecondTab(activity).setSelected(false);
-	    OnlineActivity.getThirdTab(activity).setSelected(false);
-	    OnlineActivity.getFirstPanel(activity).setVisibility(View.VISIBLE);
-	    OnlineActivity.getSecondPanel(activity).setVisibility(View.GONE);
-	    OnlineActivity.getThirdPanel(activity).setVisibility(View.GONE);
-	    this.activity.selectedTab = 1;
+	    OnlineActivity.getModeOneButton(activity).setSelected(true);
+	    OnlineActivity.getModeTwoButton(activity).setSelected(false);
+	    OnlineActivity.getModeThreeButton(activity).setSelected(false);
+	    OnlineActivity.getAmountTextOne(activity).setVisibility(View.VISIBLE);
+	    OnlineActivity.getAmountTextTwo(activity).setVisibility(View.GONE);
+	    OnlineActivity.getAmountTextThree(activity).setVisibility(View.GONE);
+	    this.activity.categoryId = 1;
 	  }
 	}
 }

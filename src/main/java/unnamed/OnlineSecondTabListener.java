@@ -22,15 +22,15 @@ public final class OnlineSecondTabListener implements View.OnClickListener {
 	{
 	  // Re-clicking the selected tab is a no-op; otherwise all three tabs and panels are reset so
 	  // exactly one stays selected.
-	  if (!OnlineActivity.getSecondTab(activity).isSelected())
+	  if (!OnlineActivity.getModeTwoButton(activity).isSelected())
 	  {
-	    OnlineActivity.getSecondTab(activity).setSelected(true);
-	    OnlineActivity.getFirstTab(activity).setSelected(false);
-	    OnlineActivity.getThirdTab(activity).setSelected(false);
-	    OnlineActivity.getFirstPanel(activity).setVisibility(View.GONE);
-	    OnlineActivity.getSecondPanel(activity).setVisibility(View.VISIBLE);
-	    OnlineActivity.getThirdPanel(activity).setVisibility(View.GONE);
-	    this.activity.selectedTab = 2;
+	    OnlineActivity.getModeTwoButton(activity).setSelected(true);
+	    OnlineActivity.getModeOneButton(activity).setSelected(false);
+	    OnlineActivity.getModeThreeButton(activity).setSelected(false);
+	    OnlineActivity.getAmountTextOne(activity).setVisibility(View.GONE);
+	    OnlineActivity.getAmountTextTwo(activity).setVisibility(View.VISIBLE);
+	    OnlineActivity.getAmountTextThree(activity).setVisibility(View.GONE);
+	    this.activity.categoryId = 2;
 	  }
 	}
 }

@@ -21,6 +21,6 @@ public final class OrderListClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.mActivity, OrderListActivity.class);
         activity.startActivity(intent);
 
-        TabMyActivity.getOrderBadge(activity).setVisibility(View.GONE);
+        TabMyActivity.getOrderCountText(activity).setVisibility(View.GONE);
     }
 }

@@ -29,7 +29,7 @@ public final class OrderSurePickupListener implements View.OnClickListener {
 		}
 		else
 		{
-			Api api = new Api(activity.pickupCallBack, activity.mApp);
+			Api api = new Api(activity.confirmCallBack, activity.mApp);
 			api.pickup(i, str1, str2);
 		}
 	}

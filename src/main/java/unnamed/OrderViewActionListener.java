@@ -23,7 +23,7 @@ public final class OrderViewActionListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		String str = OrderViewActivity.getActionButton(activity).getText().toString();
+		String str = OrderViewActivity.getPayButton(activity).getText().toString();
 		if (str.equals("取消订单"))
 		{
 			// In state 3, cancelling goes through the phone dialog and leaves pageState at 3;

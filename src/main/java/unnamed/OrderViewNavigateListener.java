@@ -23,16 +23,16 @@ public final class OrderViewNavigateListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView)
 	{
-		String str = OrderViewActivity.getNavigateButton(activity).getText().toString();
+		String str = OrderViewActivity.getCancelOrderButton(activity).getText().toString();
 		if (str.equals("去支付"))
 		{
 			Intent localIntent3 = new Intent(this.activity.mContext, OnlineActivity.class);
 			localIntent3.putExtra("order_id", activity.orderId);
 			// These values come from the loaded order detail; clicking before it loads would
 			// throw.
-			localIntent3.putExtra("pay_money", OrderViewActivity.getOrderDetail(activity).pay_money);
+			localIntent3.putExtra("pay_money", OrderViewActivity.getOrderData(activity).pay_money);
 			// The payment mode is passed under the key category_id, which OnlineActivity reads.
-			localIntent3.putExtra("category_id", OrderViewActivity.getOrderDetail(activity).mode_of_payment);
+			localIntent3.putExtra("category_id", OrderViewActivity.getOrderData(activity).mode_of_payment);
 			this.activity.startActivity(localIntent3);
 		}
 		else if (str.equals("查看自提信息"))
@@ -45,9 +45,9 @@ public final class OrderViewNavigateListener implements View.OnClickListener {
 		{
 			Intent localIntent1 = new Intent(this.activity.mContext, LogisticsActivity.class);
 			// The three express fields together identify the shipment for LogisticsActivity.
-			localIntent1.putExtra("express_id", OrderViewActivity.getOrderDetail(activity).express_id);
-			localIntent1.putExtra("express_no", OrderViewActivity.getOrderDetail(activity).express_no);
-			localIntent1.putExtra("express_name", OrderViewActivity.getOrderDetail(activity).express_name);
+			localIntent1.putExtra("express_id", OrderViewActivity.getOrderData(activity).express_id);
+			localIntent1.putExtra("express_no", OrderViewActivity.getOrderData(activity).express_no);
+			localIntent1.putExtra("express_name", OrderViewActivity.getOrderData(activity).express_name);
 			this.activity.startActivity(localIntent1);
 		}
 	}

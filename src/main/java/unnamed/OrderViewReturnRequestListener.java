@@ -18,7 +18,7 @@ public final class OrderViewReturnRequestListener implements View.OnClickListene
 	@Override
 	public final void onClick(View paramView)
 	{
-		if (OrderViewActivity.getReturnButton(activity).getText().toString().equals("请求退换货"))
+		if (OrderViewActivity.getConfirmReceiptButton(activity).getText().toString().equals("请求退换货"))
 		{
 			activity.orderNumberView.setText("确认退货");
 			activity.orderStatusView.setText("请求退换货，需要拨打400客户电话");

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Parses the banner list and builds an OtherList for the activity's current key and sortId.
+ * Parses the banner list and builds an OtherList for the activity's current cityId and type.
  */
 public final class OtherListCallBack extends CallBack {
 	final OtherListActivity activity;
@@ -26,7 +26,7 @@ public final class OtherListCallBack extends CallBack {
 			// their earlier values.
 			ArrayList banners = (ArrayList) gson.fromJson(json, type);
 			activity.banners = banners;
-			activity.list = new OtherList(OtherListActivity.getContext(activity), activity, activity.key, activity.sortId,
+			activity.otherList = new OtherList(OtherListActivity.getListView(activity), activity, activity.cityId, activity.type,
 					activity.banners);
 
 		} catch (JsonSyntaxException e) {

@@ -19,6 +19,6 @@ final class RetryUserInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.owner.activity.dismissLoadingLayout();
         this.owner.activity.showLoadingLayout("努力加载中...");
-        new Api(owner.activity.userInfoCallback, owner.activity.mApp).get_userInfo();
+        new Api(owner.activity.callBack, owner.activity.mApp).get_userInfo();
     }
 }

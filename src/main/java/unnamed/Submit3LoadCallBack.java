@@ -42,7 +42,7 @@ public final class Submit3LoadCallBack extends CallBack {
 			Submit_3Activity.getNoReceiptOption(activity).setSelected(true);
 
 			// 用户的邮寄地址
-			Submit_3Activity.getAddressText(activity).setText(activity.address.province + activity.address.city
+			Submit_3Activity.getCouponText(activity).setText(activity.address.province + activity.address.city
 					+ activity.address.area + "\n" + activity.address.address + "\n"
 					+ activity.address.name + " " + activity.address.tel);
 		} catch (Exception localException) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selmerix.chuanmei.tab.TabCartActivity;
 
 /**
- * Hides the tip view on click; 8 is GONE.
+ * Hides the dialog layout on click; 8 is GONE.
  */
 public final class TabCartHideListener
   implements View.OnClickListener

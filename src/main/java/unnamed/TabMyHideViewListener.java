@@ -17,7 +17,7 @@ public final class TabMyHideViewListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		TabMyActivity.getBannerView(activity).setVisibility(View.GONE);
+		TabMyActivity.getProfileLayout(activity).setVisibility(View.GONE);
 	}
 
 }

@@ -15,15 +15,15 @@ public final class TogglePaymentAltListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		if (Submit_3Activity.getAlipayOption(activity).isSelected()) {
-			Submit_3Activity.getAlipayOption(activity).setSelected(false);
-			Submit_3Activity.getPaymentLabel(activity).setText("余额");
+		if (Submit_3Activity.getAlipayButton(activity).isSelected()) {
+			Submit_3Activity.getAlipayButton(activity).setSelected(false);
+			Submit_3Activity.getPayTypeText(activity).setText("余额");
 			Submit_3Activity.getAlipayAmountText(activity).setVisibility(View.GONE);
 			activity.payType = (0);
 		} else {
-			Submit_3Activity.getAlipayOption(activity).setSelected(true);
+			Submit_3Activity.getAlipayButton(activity).setSelected(true);
 			Submit_3Activity.getWechatButton(activity).setSelected(false);
-			Submit_3Activity.getUnionpayButton(activity).setSelected(false);
+			Submit_3Activity.getUnionPayButton(activity).setSelected(false);
 			activity.payType = (1);
 
 			// 使用余额时显示扣除余额后的金额
@@ -64,9 +64,9 @@ public final class TogglePaymentAltListener implements View.OnClickListener {
 				}
 			}
 			Submit_3Activity.getAlipayAmountText(activity).setVisibility(View.VISIBLE);
-			Submit_3Activity.getWechatPriceText(activity).setVisibility(View.GONE);
-			Submit_3Activity.getUnionpayPriceText(activity).setVisibility(View.GONE);
-			Submit_3Activity.getPaymentLabel(activity).setText("支付宝");
+			Submit_3Activity.getWechatAmountText(activity).setVisibility(View.GONE);
+			Submit_3Activity.getUnionPayAmountText(activity).setVisibility(View.GONE);
+			Submit_3Activity.getPayTypeText(activity).setText("支付宝");
 		}
 	}
 }

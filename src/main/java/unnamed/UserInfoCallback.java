@@ -16,8 +16,8 @@ public final class UserInfoCallback extends CallBack {
     final TabMyActivity activity;
 
     public UserInfoCallback(TabMyActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class UserInfoCallback extends CallBack {
         try {
             TabMyActivity.setUserInfo(activity, (UserInfo) gson.fromJson(info,
                     UserInfo.class));
-            TabMyActivity.getNickText(activity).setText(TabMyActivity.getUserInfo(activity).nick);
-            TabMyActivity.getUidText(activity).setText("UID：" + TabMyActivity.getUserInfo(activity).uid);
+            TabMyActivity.getNameText(activity).setText(TabMyActivity.getUserInfo(activity).nick);
+            TabMyActivity.getLevelText(activity).setText("UID：" + TabMyActivity.getUserInfo(activity).uid);
             TabMyActivity.getBalanceText(activity).setText("余额：" + TabMyActivity.getUserInfo(activity).money
                     + "元   积分：" + TabMyActivity.getUserInfo(activity).point);
 
@@ -51,7 +51,7 @@ public final class UserInfoCallback extends CallBack {
         // This runs even after a parse error, so the loading layout is always dismissed and the
         // content is shown.
         activity.dismissLoadingLayout();
-        TabMyActivity.getContentLayout(activity).setVisibility(0);
+        TabMyActivity.getScrollView(activity).setVisibility(0);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class UserStatusReceiver extends BroadcastReceiver {
     final TabMyActivity activity;
 
     public UserStatusReceiver(TabMyActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
@@ -34,23 +34,23 @@ public final class UserStatusReceiver extends BroadcastReceiver {
                 && (!intent.getAction().equals("com.selmerix.point.update32"))) {
             // Logout needs no network call, so the loading layout is dismissed here directly.
             if (intent.getAction().equals("com.selmerix.user.logout")) {
-                TabMyActivity.getUserLayout(activity).setVisibility(View.GONE);
-                TabMyActivity.getLoginLayout(activity).setVisibility(View.VISIBLE);
-                TabMyActivity.getUserMenuLayout(activity).setVisibility(View.GONE);
+                TabMyActivity.getLoggedInLayout(activity).setVisibility(View.GONE);
+                TabMyActivity.getLoggedOutLayout(activity).setVisibility(View.VISIBLE);
+                TabMyActivity.getVipLayout(activity).setVisibility(View.GONE);
                 PrintStream out = System.out;
                 activity.dismissLoadingLayout();
-                TabMyActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
+                TabMyActivity.getScrollView(activity).setVisibility(View.VISIBLE);
             } else if (intent.getAction().equals("com.selmerix.my.msg")) {
-                TabMyActivity.getMsgBadge(activity).setVisibility(View.VISIBLE);
+                TabMyActivity.getFavoriteCountText(activity).setVisibility(View.VISIBLE);
             }
         } else {
-            TabMyActivity.getUserLayout(activity).setVisibility(View.VISIBLE);
-            TabMyActivity.getLoginLayout(activity).setVisibility(View.GONE);
-            TabMyActivity.getUserMenuLayout(activity).setVisibility(View.VISIBLE);
+            TabMyActivity.getLoggedInLayout(activity).setVisibility(View.VISIBLE);
+            TabMyActivity.getLoggedOutLayout(activity).setVisibility(View.GONE);
+            TabMyActivity.getVipLayout(activity).setVisibility(View.VISIBLE);
             PrintStream out = System.out;
 
             // The user info is reloaded through the same callback the retry button uses.
-            new Api(activity.userInfoCallback, activity.mApp).get_userInfo();
+            new Api(activity.callBack, activity.mApp).get_userInfo();
         }
     }
 }

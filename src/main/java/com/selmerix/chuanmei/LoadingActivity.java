@@ -50,6 +50,8 @@ public class LoadingActivity extends FLActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_loading);
+		// 每日签到提醒
+		startService(new Intent(this, LemaService.class));
 		linkUiVar();
 		bindListener();
 		ensureUi();

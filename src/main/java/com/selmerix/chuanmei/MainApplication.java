@@ -40,8 +40,9 @@ public class MainApplication extends Application {
 		return pref;
 	}
 
+	/** 没有保存过时返回 null */
 	public String getPreference(String key) {
-		return pref.getString(key, "");
+		return pref.getString(key, null);
 	}
 
 	public void setPreference(String key, String value) {

@@ -185,7 +185,7 @@ public class ShopGoodsList extends MSPullListView {
 	 * @param view
 	 */
 	@Override
-	public void inGetView(View view) {
+	public void inGetView(View view, int position) {
 
 		RelativeLayout rel_left = (RelativeLayout) view
 				.findViewById(R.id.shwopgoodslist_item_layout_left);

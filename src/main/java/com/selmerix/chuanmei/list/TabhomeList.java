@@ -30,16 +30,16 @@ import com.zalritor.widget.MSPullListView;
 
 import java.util.ArrayList;
 
-import unnamed.TabhomeCallBack;
-import unnamed.TabhomeItemClickListener;
-import unnamed.FifthButtonClickListener;
-import unnamed.FirstButtonClickListener;
-import unnamed.SecondButtonClickListener;
-import unnamed.FourthButtonClickListener;
-import unnamed.ThirdButtonClickListener;
-import unnamed.GoodsItemClickListener;
-import unnamed.CouponClickListener;
-import unnamed.HotRecommendClickListener;
+import unnamed.HomeListCallBack;
+import unnamed.HomeTagClickListener;
+import unnamed.HomeListTypeFiveClickListener;
+import unnamed.HomeKillClickListener;
+import unnamed.HomeListTypeTwoClickListener;
+import unnamed.HomeListTypeFourClickListener;
+import unnamed.HomeListTypeThreeClickListener;
+import unnamed.HomeGoodsClickListener;
+import unnamed.HomeCouponClickListener;
+import unnamed.HomeItemClickListener;
 
 /**
  * Home tab list. Each row in mDataList is either the marker string "title" or "bottom", or a
@@ -58,7 +58,7 @@ public class TabhomeList extends MSPullListView {
 	
 	private View.OnClickListener itemClickListener;
 	private MainApplication app;
-	CallBack callBack = new TabhomeCallBack(this);
+	CallBack callBack = new HomeListCallBack(this);
 	TabHomeActivity2 activity;
 	String searchId;
 	String searchKey = null;
@@ -103,7 +103,7 @@ public class TabhomeList extends MSPullListView {
 		mPerpage = 10;
 		super.ensureUi();
 		
-		itemClickListener = new TabhomeItemClickListener(this);
+		itemClickListener = new HomeTagClickListener(this);
 	}
 	
 	@Override
@@ -136,11 +136,11 @@ public class TabhomeList extends MSPullListView {
 			jiankang= (Button)convertView.findViewById(R.id.jiankang);
 			qita= (Button)convertView.findViewById(R.id.qita);
 			
-			qita.setOnClickListener(new FifthButtonClickListener(this));
-			jiulan.setOnClickListener(new FirstButtonClickListener(this));
-			shaoli.setOnClickListener(new SecondButtonClickListener(this));
-			jiankang.setOnClickListener(new FourthButtonClickListener(this));
-			qingxi.setOnClickListener(new ThirdButtonClickListener(this));
+			qita.setOnClickListener(new HomeListTypeFiveClickListener(this));
+			jiulan.setOnClickListener(new HomeKillClickListener(this));
+			shaoli.setOnClickListener(new HomeListTypeTwoClickListener(this));
+			jiankang.setOnClickListener(new HomeListTypeFourClickListener(this));
+			qingxi.setOnClickListener(new HomeListTypeThreeClickListener(this));
 			
 			
 		} else if (mDataList.get(inx) instanceof GoodsType2) {
@@ -171,7 +171,7 @@ public class TabhomeList extends MSPullListView {
 			savePriceView.setText("节省" + MsStringUtils.formatDouble(
 					MsStringUtils.str2double(item.shop_price) - MsStringUtils.str2double(item.current_price)) + "元");
 			
-			itemClick.setOnClickListener(new GoodsItemClickListener(this, item));
+			itemClick.setOnClickListener(new HomeGoodsClickListener(this, item));
 			
 			String[] img = null;
 			if (item.images != null) img = item.images.split(",");
@@ -199,7 +199,7 @@ public class TabhomeList extends MSPullListView {
 			}
 			
 			timeView.setText("结束时间："+Validate.timeToString2(""+item.end_time));
-			couponImg.setOnClickListener(new CouponClickListener(this, item));
+			couponImg.setOnClickListener(new HomeCouponClickListener(this, item));
 			
 		} else if (mDataList.get(inx) instanceof HotRecommendType) {
 			
@@ -223,7 +223,7 @@ public class TabhomeList extends MSPullListView {
 			}
 			timeView.setText(item.title);
 			tagView.setText( item.tag);
-			itemClick.setOnClickListener(new HotRecommendClickListener(this, item));
+			itemClick.setOnClickListener(new HomeItemClickListener(this, item));
 		}
 
 	}

@@ -33,31 +33,31 @@ public class OrderListActivity extends FLActivity {
 	private Button cancelledTabButton;
 	
 	private BroadcastReceiver refreshReceiver;
-	public OrderList orderList;
+	public OrderList orderSearcher;
 	
 	/**
 	 * Starts at 0, matching the all tab that linkUiVar marks selected.
 	 */
-	public int tabIndex = 0;
+	public int orderType = 0;
 	
 	// 供监听器访问的标签按钮
-	public static Button getAllTabButton(OrderListActivity activity) {
+	public static Button getFilterTab0(OrderListActivity activity) {
 		return activity.allTabButton;
 	}
 
-	public static Button getPendingTabButton(OrderListActivity activity) {
+	public static Button getFilterTab1(OrderListActivity activity) {
 		return activity.pendingTabButton;
 	}
 
-	public static Button getShippedTabButton(OrderListActivity activity) {
+	public static Button getFilterTab2(OrderListActivity activity) {
 		return activity.shippedTabButton;
 	}
 
-	public static Button getDoneTabButton(OrderListActivity activity) {
+	public static Button getFilterTab3(OrderListActivity activity) {
 		return activity.doneTabButton;
 	}
 
-	public static Button getCancelledTabButton(OrderListActivity activity) {
+	public static Button getFilterTab4(OrderListActivity activity) {
 		return activity.cancelledTabButton;
 	}
 	
@@ -132,7 +132,7 @@ public class OrderListActivity extends FLActivity {
 		
 		// The list is created once per activity, and the tab listeners and receiver reach it
 		// through the public field.
-		orderList = new OrderList(listView, mActivity);
+		orderSearcher = new OrderList(listView, mActivity);
 	}
 
 	

@@ -27,11 +27,11 @@ public class OrderSureActivity extends FLActivity {
 	public CallBack confirmCallBack = new OrderConfirmReceiveCallBack(this);
 	
 	// 供回调与监听器访问的字段
-	public static Intent getSourceIntent(OrderSureActivity activity) {
+	public static Intent getStartIntent(OrderSureActivity activity) {
 		return activity.sourceIntent;
 	}
 
-	public static EditText getRemarkInput(OrderSureActivity activity) {
+	public static EditText getPasswordEdit(OrderSureActivity activity) {
 		return activity.remarkInput;
 	}
 	
@@ -70,7 +70,7 @@ public class OrderSureActivity extends FLActivity {
 	@Override
 	public void ensureUi() {
 		
-		// Saved in ensureUi, so getSourceIntent returns null before onCreate has run it.
+		// Saved in ensureUi, so getStartIntent returns null before onCreate has run it.
 		sourceIntent = getIntent();
 	}
 

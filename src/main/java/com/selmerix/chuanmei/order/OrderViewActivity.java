@@ -235,11 +235,7 @@ public class OrderViewActivity extends FLActivity {
 		return orderViewActivity.goodsTitleView;
 	}
 
-	/**
-	 * This returns freightView, not orderStatusView. Callers of this method write to the freight
-	 * field.
-	 */
-	public static TextView getOrderStatusView(OrderViewActivity orderViewActivity) {
+	public static TextView getFreightView(OrderViewActivity orderViewActivity) {
 		return orderViewActivity.freightView;
 	}
 

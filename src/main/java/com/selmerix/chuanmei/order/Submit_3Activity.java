@@ -167,7 +167,7 @@ public class Submit_3Activity extends FLActivity {
 	public CallBack submitCallBack = new AddressDefaultCallBack2(this);
 
 	// 供监听器访问控件
-	public static Button getPickupBoxButton(Submit_3Activity activity) {
+	public static Button getBalanceCheck(Submit_3Activity activity) {
 		return activity.pickupBoxButton;
 	}
 
@@ -183,23 +183,23 @@ public class Submit_3Activity extends FLActivity {
 		return activity.wechatButton;
 	}
 
-	public static Button getDeliveryBoxButton(Submit_3Activity activity) {
+	public static Button getNoReceiptOption(Submit_3Activity activity) {
 		return activity.deliveryBoxButton;
 	}
 
-	public static Button getInvoiceCheckButton(Submit_3Activity activity) {
+	public static Button getReceiptOption(Submit_3Activity activity) {
 		return activity.invoiceCheckButton;
 	}
 
-	public static Button getUnionpayCheckButton(Submit_3Activity activity) {
+	public static Button getPersonalOption(Submit_3Activity activity) {
 		return activity.unionpayCheckButton;
 	}
 
-	public static Button getBalanceRegainButton(Submit_3Activity activity) {
+	public static Button getCompanyOption(Submit_3Activity activity) {
 		return activity.balanceRegainButton;
 	}
 
-	public static TextView getHintText(Submit_3Activity activity) {
+	public static TextView getBalanceText(Submit_3Activity activity) {
 		return activity.hintText;
 	}
 
@@ -207,23 +207,23 @@ public class Submit_3Activity extends FLActivity {
 		return activity.couponText;
 	}
 
-	public static TextView getPayModeText(Submit_3Activity activity) {
+	public static TextView getPayTypeText(Submit_3Activity activity) {
 		return activity.payModeText;
 	}
 
-	public static TextView getAlipayPriceText(Submit_3Activity activity) {
+	public static TextView getAlipayAmountText(Submit_3Activity activity) {
 		return activity.alipayPriceText;
 	}
 
-	public static TextView getWechatPriceText(Submit_3Activity activity) {
+	public static TextView getWechatAmountText(Submit_3Activity activity) {
 		return activity.wechatPriceText;
 	}
 
-	public static LinearLayout getInvoiceContentLayout(Submit_3Activity activity) {
+	public static LinearLayout getReceiptPanel(Submit_3Activity activity) {
 		return activity.invoiceContentLayout;
 	}
 
-	public static LinearLayout getBalanceContentLayout(Submit_3Activity activity) {
+	public static LinearLayout getCompanyNameLayout(Submit_3Activity activity) {
 		return activity.balanceContentLayout;
 	}
 
@@ -235,7 +235,7 @@ public class Submit_3Activity extends FLActivity {
 		return activity.invoiceRemarkEditText;
 	}
 
-	public static LinearLayout getBalanceChooseLayout(Submit_3Activity activity) {
+	public static LinearLayout getDeliveryLayout(Submit_3Activity activity) {
 		return activity.balanceChooseLayout;
 	}
 
@@ -247,15 +247,15 @@ public class Submit_3Activity extends FLActivity {
 		return activity.messageText;
 	}
 
-	public static EditText getCouponCodeEditText(Submit_3Activity activity) {
+	public static EditText getPointsInput(Submit_3Activity activity) {
 		return activity.couponCodeEditText;
 	}
 
-	public static Button getUnionpayButton(Submit_3Activity activity) {
+	public static Button getUnionPayButton(Submit_3Activity activity) {
 		return activity.unionpayButton;
 	}
 
-	public static TextView getUnionpayPriceText(Submit_3Activity activity) {
+	public static TextView getUnionPayAmountText(Submit_3Activity activity) {
 		return activity.unionpayPriceText;
 	}
 
@@ -269,78 +269,6 @@ public class Submit_3Activity extends FLActivity {
 
 	public static TextView getResultText(Submit_3Activity activity) {
 		return activity.resultText;
-	}
-
-	public static TextView getAddressText(Submit_3Activity activity) {
-		return activity.couponText;
-	}
-
-	public static TextView getBalanceText(Submit_3Activity activity) {
-		return activity.hintText;
-	}
-
-	public static Button getBalanceCheck(Submit_3Activity activity) {
-		return activity.pickupBoxButton;
-	}
-
-	public static Button getAlipayOption(Submit_3Activity activity) {
-		return activity.alipayButton;
-	}
-
-	public static TextView getAlipayAmountText(Submit_3Activity activity) {
-		return activity.alipayPriceText;
-	}
-
-	public static TextView getWechatAmountText(Submit_3Activity activity) {
-		return activity.wechatPriceText;
-	}
-
-	public static Button getUnionPayButton(Submit_3Activity activity) {
-		return activity.unionpayButton;
-	}
-
-	public static TextView getUnionPayAmountText(Submit_3Activity activity) {
-		return activity.unionpayPriceText;
-	}
-
-	public static TextView getPayTypeText(Submit_3Activity activity) {
-		return activity.payModeText;
-	}
-
-	public static TextView getPaymentLabel(Submit_3Activity activity) {
-		return activity.payModeText;
-	}
-
-	public static Button getNoReceiptOption(Submit_3Activity activity) {
-		return activity.deliveryBoxButton;
-	}
-
-	public static Button getReceiptOption(Submit_3Activity activity) {
-		return activity.invoiceCheckButton;
-	}
-
-	public static LinearLayout getReceiptPanel(Submit_3Activity activity) {
-		return activity.invoiceContentLayout;
-	}
-
-	public static Button getPersonalOption(Submit_3Activity activity) {
-		return activity.unionpayCheckButton;
-	}
-
-	public static Button getCompanyOption(Submit_3Activity activity) {
-		return activity.balanceRegainButton;
-	}
-
-	public static LinearLayout getCompanyNameLayout(Submit_3Activity activity) {
-		return activity.balanceContentLayout;
-	}
-
-	public static EditText getPointsInput(Submit_3Activity activity) {
-		return activity.couponCodeEditText;
-	}
-
-	public static LinearLayout getDeliveryLayout(Submit_3Activity activity) {
-		return activity.balanceChooseLayout;
 	}
 
 	@Override

@@ -29,20 +29,20 @@ import com.zalritor.api.CallBack;
 
 import java.util.ArrayList;
 
-import unnamed.HomeCallBack;
-import unnamed.TurnLayoutClick;
-import unnamed.TurnButton3Click;
-import unnamed.TurnButton2Click;
-import unnamed.TurnButton1Click;
-import unnamed.TurnButtonClick;
+import unnamed.HomeDataCallBack;
+import unnamed.TurntableClickListener;
+import unnamed.WineListClickListener;
+import unnamed.PackageListClickListener;
+import unnamed.CountryListClickListener;
+import unnamed.KillListClickListener;
 import unnamed.HotItemClick;
-import unnamed.HotAdapter;
-import unnamed.HomeReceiver;
-import unnamed.HomeSearchClick;
-import unnamed.CityButtonClick;
-import unnamed.CityLayoutClick;
-import unnamed.CouponClick;
-import unnamed.MessageClick;
+import unnamed.HomePageAdapter;
+import unnamed.CityNameReceiver;
+import unnamed.GoodsSearchAllClickListener;
+import unnamed.CityChooseClickListener;
+import unnamed.CityChooseSecondClickListener;
+import unnamed.FirstLoginClickListener;
+import unnamed.FirstLoginSecondClickListener;
 import unnamed.HomeRefreshListener;
 
 /**
@@ -73,9 +73,17 @@ public class TabHomeActivity extends FLActivity {
 	public boolean isLoaded = false;
 	public boolean isRefreshing = false;
 	
-	public CallBack callBack = new HomeCallBack(this);
+	public CallBack callBack = new HomeDataCallBack(this);
 	
-	public BaseAdapter hotAdapter = new HotAdapter(this);
+	public BaseAdapter hotAdapter = new HomePageAdapter(this);
+	
+	public static LinearLayout getHeaderLayout(TabHomeActivity ta) {
+		return ta.headerLayout;
+	}
+	
+	public static Button getFirstLoginButton(TabHomeActivity ta) {
+		return ta.messageButton;
+	}
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,7 +100,7 @@ public class TabHomeActivity extends FLActivity {
 		ensureUi();
         
 	    //关于广播接收
-        homeReceiver = new HomeReceiver(this);
+        homeReceiver = new CityNameReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.selmerix.city.update");
         filter.addAction("com.selmerix.user.login");
@@ -115,11 +123,11 @@ public class TabHomeActivity extends FLActivity {
 	
 	@Override
 	public void bindListener () {
-		searchLayout.setOnClickListener(new HomeSearchClick(this));
-		cityButton.setOnClickListener(new CityButtonClick(this));
-		cityLayout.setOnClickListener(new CityLayoutClick(this));
-		couponButton.setOnClickListener(new CouponClick(this));
-		messageButton.setOnClickListener(new MessageClick(this));
+		searchLayout.setOnClickListener(new GoodsSearchAllClickListener(this));
+		cityButton.setOnClickListener(new CityChooseClickListener(this));
+		cityLayout.setOnClickListener(new CityChooseSecondClickListener(this));
+		couponButton.setOnClickListener(new FirstLoginClickListener(this));
+		messageButton.setOnClickListener(new FirstLoginSecondClickListener(this));
 		listView.setOnRefreshListener(new HomeRefreshListener(this));
 	}
 	
@@ -130,7 +138,7 @@ public class TabHomeActivity extends FLActivity {
 		String cityName = mApp.getPreference("city_name");
 		cityButton.setText(cityName);//默认城市
 		Api m_api = new Api(callBack, mApp);
-		m_api.get_index(mApp.getPreference("city_id"));//加载团
+		m_api.get_index(mApp.getPreference("city_id"), 1, 10);//加载团
 	}
 	
 	@Override
@@ -181,11 +189,11 @@ public class TabHomeActivity extends FLActivity {
 		numText.setText(turn.number+"");
 		timeText.setText(turn.time);
 		descText.setText(""+turn.title);
-		turnLayout.setOnClickListener(new TurnLayoutClick(ta));
-		closeButton.setOnClickListener(new TurnButton3Click(ta));
-		turnButton3.setOnClickListener(new TurnButton2Click(ta));
-		turnButton2.setOnClickListener(new TurnButton1Click(ta));
-		turnButton1.setOnClickListener(new TurnButtonClick(ta));
+		turnLayout.setOnClickListener(new TurntableClickListener(ta));
+		closeButton.setOnClickListener(new WineListClickListener(ta));
+		turnButton3.setOnClickListener(new PackageListClickListener(ta));
+		turnButton2.setOnClickListener(new CountryListClickListener(ta));
+		turnButton1.setOnClickListener(new KillListClickListener(ta));
 		return cellView;
 	}
 	

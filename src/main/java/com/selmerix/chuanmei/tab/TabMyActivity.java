@@ -27,7 +27,7 @@ import unnamed.EventSignUpClickListener;
 import unnamed.AccountMenuClickListener;
 import unnamed.MsgListClickListener;
 import unnamed.AdviseClickListener;
-import unnamed.AccountManageClickListener;
+import unnamed.AboutusClickListener;
 import unnamed.CallClickListener;
 import unnamed.UserStatusReceiver;
 import unnamed.UserHelpClickListener;
@@ -274,7 +274,7 @@ public class TabMyActivity extends FLActivity {
 		signInLayout.setOnClickListener(new MsgListClickListener(this));
 		
 		row2.setOnClickListener(new AdviseClickListener(this));
-		row3.setOnClickListener(new AccountManageClickListener(this));
+		row3.setOnClickListener(new AboutusClickListener(this));
 		row4.setOnClickListener(new CallClickListener(this));
 		row5.setOnClickListener(new UserHelpClickListener(this));
 		row6.setOnClickListener(new UserServiceClickListener(this));

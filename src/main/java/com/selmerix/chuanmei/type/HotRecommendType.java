@@ -60,6 +60,7 @@ public class HotRecommendType implements Parcelable{
 	 */
 	public int id;//"id"
 	public int category_id;//"category_id"
+	public int category;
 	public int activity_id;//"activity_id"
 	public String title;//"title": "推荐标题",
 	public String picture;//"picture": "推荐图片",

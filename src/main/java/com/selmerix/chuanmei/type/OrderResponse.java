@@ -29,6 +29,7 @@ public class OrderResponse {
 	 */
 	public String total_money;//"total_money": "总价格",
 	public String point_money;//"point_money": "积分抵消",
+	public String cash_coupon_money;
 	public int use_point_num = 0;//"use_point_num": "积分数",
 	public String back_info;//"back_info": "返现附加信息
 	

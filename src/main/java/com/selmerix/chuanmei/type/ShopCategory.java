@@ -10,4 +10,5 @@ public class ShopCategory {
 	public String shop_title;//"shop_title": ""品牌",
 	public int supplier_id;//供应商
 	public String title; //"title": "品牌商品",
+	public String logo;
 }

@@ -26,4 +26,6 @@ public class Suborder {
 	public double totalMoney = 0;
 	public String line;//满减
 	public double total = 0;//合计金额
+	public int cash_coupon_id = 0;
+	public double cash_coupon_money = 0;
 }

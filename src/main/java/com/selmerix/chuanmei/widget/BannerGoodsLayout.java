@@ -91,7 +91,7 @@ public class BannerGoodsLayout extends FrameLayout {
 	public void reload() {
 		pause();
 		if (items != null && items.size() > 1) {
-			timer = new Timer();
+			timer = new Timer(true);
 			timer.schedule(new BannerGoodsTimerTask(this), TURN_PERIOD, TURN_PERIOD);
 		}
 	}

@@ -92,7 +92,7 @@ public class BannerLayout extends FrameLayout {
 	public void reload() {
 		pause();
 		if (items != null && items.size() > 1) {
-			timer = new Timer();
+			timer = new Timer(true);
 			timer.schedule(new BannerTimerTask(this), TURN_PERIOD, TURN_PERIOD);
 		}
 	}
