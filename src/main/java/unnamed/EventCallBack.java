@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.selmerix.chuanmei.R;
 import com.selmerix.chuanmei.list.TabEventList;
 import com.selmerix.chuanmei.tab.TabEventActivity;
 import com.selmerix.chuanmei.widget.FLActivity;
@@ -21,9 +22,10 @@ public final class EventCallBack extends CallBack {
 
 	public final void onSuccess(final String response) {
 		TabEventActivity.setupSortButtons(activity, response);
+		activity.findViewById(R.id.filter_button).setEnabled(true);
 		activity.dismissLoadingLayout();
-		// With no coupon, an existing list is kept; a coupon always forces a fresh list built with
-		// mode 1.
+		// With no coupon, an existing list is kept; a coupon always forces a fresh list for the
+		// category that setupSortButtons selected.
 		if (activity.pendingSortId == 0) {
 			if (activity.eventList == null) {
 				final PrintStream out = System.out;
@@ -32,7 +34,7 @@ public final class EventCallBack extends CallBack {
 			}
 		} else {
 			activity.eventList = new TabEventList(TabEventActivity.getListView(activity),
-					activity, 1);
+					activity, activity.selectedSortId);
 		}
 	}
 

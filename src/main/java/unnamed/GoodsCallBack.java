@@ -21,8 +21,8 @@ public final class GoodsCallBack extends CallBack {
 		TabGoodsActivity.setupSortButtons(activity, response);
 		TabGoodsActivity.getSearchButton(activity).setEnabled(true);
 		activity.dismissLoadingLayout();
-		// With pendingSortId 0, an existing list is reused; otherwise a mode-1 list is always
-		// rebuilt.
+		// With pendingSortId 0, an existing list is reused; otherwise the list is always rebuilt for
+		// the category that setupSortButtons selected.
 		if (activity.pendingSortId == 0) {
 			if (activity.goodsList == null) {
 				activity.goodsList = new TabGoodsList(TabGoodsActivity.getListView(activity),
@@ -30,7 +30,7 @@ public final class GoodsCallBack extends CallBack {
 			}
 		} else {
 			activity.goodsList = new TabGoodsList(TabGoodsActivity.getListView(activity),
-					activity, 1);
+					activity, activity.selectedSortId);
 		}
 	}
 

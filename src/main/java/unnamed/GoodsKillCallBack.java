@@ -3,10 +3,10 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.list.GoodsKillList;
+import com.selmerix.chuanmei.type.KillType;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -22,11 +22,11 @@ public final class GoodsKillCallBack extends CallBack {
     @Override
     public final void onSuccess(String response) {
         Gson gson = new Gson();
-        Type typeToken = new GoodsListTypeToken3(this).getType();
         ArrayList list = null;
         // Malformed JSON is caught and leaves list null; only JsonSyntaxException is caught here.
         try {
-            list = gson.fromJson(response, typeToken);
+            // the server sends the round as {time, list}
+            list = gson.fromJson(response, KillType.class).list;
             list.size();
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

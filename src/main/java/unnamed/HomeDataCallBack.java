@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Parses the home page response and rebuilds the ordered section list: advertisement, wheel, then
- * recommend.
+ * the hot recommendations.
  */
 public final class HomeDataCallBack extends CallBack {
 
@@ -44,8 +44,8 @@ public final class HomeDataCallBack extends CallBack {
 				activity.items.add(activity.homeData.wheel);
 			}
 
-			if (activity.homeData.recommend != null) {
-				activity.items.add(activity.homeData.recommend);
+			if (activity.homeData.hot != null) {
+				activity.items.add(activity.homeData.hot);
 			}
 
 			// Once the adapter is set, cached section views are dropped and isRefreshing is raised

@@ -6,7 +6,7 @@ import android.view.View;
 import com.selmerix.chuanmei.event.EventGoodsViewActivity;
 import com.selmerix.chuanmei.event.SignUpViewActivity;
 import com.selmerix.chuanmei.list.TabhomeList;
-import com.selmerix.chuanmei.other.CouponsViewActivity;
+import com.selmerix.chuanmei.event.CouponsViewActivity;
 import com.selmerix.chuanmei.type.HotRecommendType;
 
 /**
@@ -24,8 +24,8 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 1 also passes category as "type". 2 opens the coupon screen of the other package
-        // and 3 opens sign-up. Other types do nothing.
+        // Type 1 also passes category as "type". 2 opens the event coupon screen and 3 opens
+        // sign-up. Other types do nothing.
         switch (this.item.type) {
             case 1:
                 Intent intent1 = new Intent();

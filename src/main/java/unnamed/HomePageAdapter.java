@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import com.selmerix.chuanmei.tab.TabHomeActivity;
-import com.selmerix.chuanmei.type.GoodsType2;
 import com.selmerix.chuanmei.type.HomeBanner;
+import com.selmerix.chuanmei.type.HotRecommendType;
 import com.selmerix.chuanmei.type.TurnType;
 import com.selmerix.chuanmei.widget.BannerLayout;
 
@@ -74,8 +74,8 @@ public final class HomePageAdapter extends BaseAdapter {
 						view.setLayoutParams(new AbsListView.LayoutParams(
 								-1, activity.getWidth() * 136 / 320));
 					} else {
-						if (list.get(0) instanceof GoodsType2) {
-							// The recommend view is built once and rebuilt only after the callback
+						if (list.get(0) instanceof HotRecommendType) {
+							// The hot recommend view is built once and rebuilt only after the callback
 							// nulls it.
 							if (activity.bottomView == null) {
 								TabHomeActivity.setupHotRecommend(activity, (ArrayList<Object>) element);
@@ -94,6 +94,10 @@ public final class HomePageAdapter extends BaseAdapter {
 				}
 				view = activity.topView;
 				view.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+			}
+			// the cached turn cell and hot container sit in the header layout; a row must have no other parent
+			if (view.getParent() instanceof ViewGroup && view.getParent() != parent) {
+				((ViewGroup) view.getParent()).removeView(view);
 			}
 		}
 		return view;

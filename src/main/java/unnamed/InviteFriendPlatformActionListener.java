@@ -8,7 +8,7 @@ import com.selmerix.chuanmei.InviteFriendActivity;
 import java.util.HashMap;
 
 /**
- * ShareSDK callback for invite shares. Only a completed share is handled.
+ * ShareSDK callback for invite shares: a completed or a failed share goes to the activity's share callback.
  */
 public final class InviteFriendPlatformActionListener implements PlatformActionListener {
   final InviteFriendActivity activity;
@@ -30,5 +30,6 @@ public final class InviteFriendPlatformActionListener implements PlatformActionL
   @Override
   public final void onError(Platform platform, int action, Throwable throwable) {
     throwable.printStackTrace();
+    activity.handlePlatformResultError(platform, activity.shareCallback);
   }
 }

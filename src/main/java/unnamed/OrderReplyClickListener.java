@@ -28,7 +28,7 @@ final class OrderReplyClickListener
         // The order id is read when the click happens, so it reflects the most recently parsed
         // order.
         Intent intent = new Intent(callback.activity.mContext, ReplyActivity.class);
-        intent.putExtra("goodsSubType", goodsSub);
+        intent.putExtra("goodsSubType", (android.os.Parcelable) goodsSub);
         intent.putExtra("order_id", OrderViewActivity.getOrderData(callback.activity).id);
         callback.activity.startActivity(intent);
     }

@@ -46,6 +46,7 @@ public final class SignUpCallBack extends CallBack {
 	@Override
 	public final void onFailure(String result) {
 		super.onFailure(result);
+		activity.dismissLoadingLayout();
 		activity.showMessage(result);
 	}
 }

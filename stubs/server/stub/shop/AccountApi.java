@@ -145,7 +145,7 @@ final class AccountApi {
             mine.sort(Comparator.comparingInt((Store.Message m) -> -m.create_time).thenComparingInt(m -> -m.id));
             List<Object> out = new ArrayList<>();
             for (Store.Message m : q.paged(mine))
-                out.add(obj("id", m.id, "type", m.type, "title", m.title, "content", m.content, "data", m.data,
+                out.add(obj("id", m.id, "type", m.type, "title", m.title, "content", m.content, "data", m.type == 3 ? q.url(m.data) : m.data,
                         "create_time", String.valueOf(m.create_time), "activity_type", m.activity_type));
             return out;
         });
@@ -265,7 +265,7 @@ final class AccountApi {
             for (Store.Card c : q.st.cards) if (c.user_id == u.id && c.no.equals(q.s("bank_card"))) card = c;
             check(card != null, "请选择银行卡");
             Store.Withdrawal w = new Store.Withdrawal();
-            w.id = q.st.next(); w.user_id = u.id; w.status = 1; w.create_time = Store.now(); w.money = money;
+            w.id = q.st.next(); w.user_id = u.id; w.status = 0; w.create_time = Store.now(); w.money = money;
             w.bank = card.bank_name; w.bank_card = card.no; w.bank_carder = card.real_name;
             q.st.withdrawals.add(w);
             q.st.addMoney(u, money.negate(), "提现", "提现到" + card.bank_name + "（尾号" + card.no.substring(card.no.length() - 4) + "）", 0);
@@ -283,14 +283,14 @@ final class AccountApi {
         r.put("money/money_record", q -> {
             List<Object> out = new ArrayList<>();
             for (Store.MoneyLog l : newest(q.st.money_logs, q.login(), x -> x.user_id, x -> x.create_time))
-                out.add(obj("id", l.id, "money", m(l.money), "money_sum", m(l.money_sum), "type", l.type,
+                out.add(obj("id", l.id, "money", m(l.money.abs()), "money_sum", m(l.money_sum), "type", l.money.signum() < 0 ? "支出" : "收入",
                         "remark", l.remark, "create_time", l.create_time, "order_id", l.order_id));
             return q.paged(out);
         });
         r.put("point/point_record", q -> {
             List<Object> out = new ArrayList<>();
             for (Store.PointLog l : newest(q.st.point_logs, q.login(), x -> x.user_id, x -> x.create_time))
-                out.add(obj("id", l.id, "point", l.point, "point_sum", l.point_sum, "type", l.type,
+                out.add(obj("id", l.id, "point", Math.abs(l.point), "point_sum", l.point_sum, "type", l.point < 0 ? "支出" : "收入",
                         "remark", l.remark, "create_time", l.create_time));
             return q.paged(out);
         });

@@ -41,10 +41,10 @@ final class CatalogApi {
         r.put("shop/shop_search_lists", q -> {
             String kw = q.s("keyword").toLowerCase();
             check(!kw.isEmpty(), "请输入要搜索的商品！");
-            return goodsList(q, g -> (q.i("category_id") == 0 || g.shop_category_id == q.i("category_id"))
+            return found(q, g -> (q.i("category_id") == 0 || g.shop_category_id == q.i("category_id"))
                     && (g.title + " " + g.subtitle + " " + String.join(" ", g.tags)).toLowerCase().contains(kw));
         });
-        r.put("shop/shop_lists_by_tag", q -> goodsList(q, g -> g.tags.contains(q.s("tag"))));
+        r.put("shop/shop_lists_by_tag", q -> found(q, g -> g.tags.contains(q.s("tag"))));
         r.put("shop/hot_shop_lists", q -> {
             List<Store.Goods> all = visibleGoods(q, g -> true);
             all.sort(Comparator.comparingInt((Store.Goods g) -> -g.sale_num));
@@ -359,6 +359,12 @@ final class CatalogApi {
         return items(q, q.paged(visibleGoods(q, f)));
     }
 
+    /** A search that matches no goods fails (the app then lists the hot goods instead). */
+    private static List<Object> found(Req q, Predicate<Store.Goods> f) {
+        check(!visibleGoods(q, f).isEmpty(), "没有找到相关商品");
+        return goodsList(q, f);
+    }
+
     private static Map<String, Object> goodsInfo(Store.Goods g) {
         return obj("id", g.id, "type", g.type, "category", g.category, "title", g.title);
     }
@@ -417,7 +423,7 @@ final class CatalogApi {
 
     private static Map<String, Object> cash(Req q, Store.UserCash uc) {
         Store.CashCoupon c = q.st.cashCoupon(uc.coupon_id);
-        int status = uc.status == 1 ? 1 : uc.end_time <= Store.now() ? 2 : 0;
+        int status = uc.status == 1 ? 2 : uc.end_time <= Store.now() ? 3 : 1; // the app shows 1 unused, 2 used, else expired
         return obj("id", uc.id, "coupon_id", uc.coupon_id, "money", m(uc.money), "picture", q.url(c.picture),
                 "remark", c.remark, "status", status, "create_time", uc.create_time, "start_time", c.start_time,
                 "end_time", uc.end_time, "select", 0);

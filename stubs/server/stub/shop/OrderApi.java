@@ -435,7 +435,10 @@ final class OrderApi {
             if (o.balance_paid.signum() > 0) q.st.addMoney(u, o.balance_paid.negate(), "消费", "订单" + o.no + "余额支付", o.id);
             q.st.orders.add(o);
             o.status = 1;
-            if (o.shipping_method == 3) o.status = 2; // cash on delivery: to ship
+            if (o.shipping_method == 3) { // cash on delivery: to ship at once, from then on (the app shows time 2 for every order past 1)
+                o.status = 2;
+                o.t[2] = o.t[1];
+            }
             else if (o.pay_money.signum() == 0) q.st.markPaid(o);
             else nos.add(o.no);
             boolean needpay = o.status == 1;

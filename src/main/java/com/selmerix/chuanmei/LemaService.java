@@ -94,7 +94,7 @@ public class LemaService extends Service {
 		intent.setAction("com.selmerix.first.login");
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so scheduling again
 		// replaces the earlier repeating alarm instead of adding one.
-		PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		TAG += "trigger action start="+ start + " interval=" + interval; 
 		
 		am.setRepeating(AlarmManager.RTC_WAKEUP, start, interval, sender);
@@ -103,7 +103,8 @@ public class LemaService extends Service {
 	    private void cancelAlarm(){
 	    	 AlarmManager alarmManager = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 	    	 Intent intent = new Intent(this, AlarmReceiver.class);
-	    	 PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	    	 intent.setAction("com.selmerix.first.login");
+	    	 PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	            alarmManager.cancel(sender);
 	    }
 		
@@ -135,7 +136,7 @@ public class LemaService extends Service {
         CharSequence contentText = "亲，今天还没有签到哟。抓紧时间签到吧！";
         Intent notificationIntent = new Intent(lemaservice, MainActivity.class);
         // Tapping the notification opens MainActivity.
-        PendingIntent contentIntent = PendingIntent.getActivity(lemaservice, 100, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(lemaservice, 100, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 

@@ -124,7 +124,7 @@ public class CouponsViewActivity extends FLActivity {
 	public void share() {
 		if(couponDetail != null) {
 			String title = couponDetail.title;
-			int id = recommendItem.activity_id != 0 ? recommendItem.activity_id : recommendItem.id;
+			int id = couponDetail.activity_id != 0 ? couponDetail.activity_id : couponDetail.id;
 			String url = ShareUtils.getShareUrl(ShareUtils.COUPON, id, mApp);
 			String content = "分享优惠券:"+ title+" "+url;
 			String picUrl = couponDetail.picture;

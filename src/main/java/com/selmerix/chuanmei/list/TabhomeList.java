@@ -300,7 +300,7 @@ public class TabhomeList extends MSPullListView {
 			);
 			
 			if (noMoreData) {
-				item.add(new MSListViewParam(R.id.bottom_label, "萌萌哒，已经不能再往下看了哦！", false));
+				item.add(new MSListViewParam(R.id.bottom_label, "萌萌哒，已经不能再往下看了哦！", true));
 			} else {
 				item.add(new MSListViewParam(R.id.bottom_label, "萌萌哒，已经不能再往下看了哦！", false));
 			}

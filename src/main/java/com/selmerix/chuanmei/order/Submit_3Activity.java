@@ -159,8 +159,8 @@ public class Submit_3Activity extends FLActivity {
 	public int selectedPointIndex = 0;
 
 	/**
-	 * Each callback holds this activity. Their class names do not match their role, so go by the
-	 * field they are assigned to.
+	 * Each callback holds this activity. pointCallBack takes the order_submit answer and
+	 * submitCallBack the default address fetched after an address change.
 	 */
 	public CallBack orderCheckCallBack = new Submit3LoadCallBack(this);
 	public CallBack pointCallBack = new OrderSubmitCallBack2(this);

@@ -298,9 +298,8 @@ public class TabMyActivity extends FLActivity {
 		
 		token = mApp.getToken();
 	
-		// Only null means logged out; any non-null token, even an empty one, takes the logged-in
-		// branch.
-		if (token == null) {
+		// No token, or the empty one that logout stores, means logged out.
+		if (token == null || token.length() == 0) {
 			loggedInLayout.setVisibility(View.GONE);
 			loggedOutLayout.setVisibility(View.VISIBLE);
 			vipLayout.setVisibility(View.GONE);

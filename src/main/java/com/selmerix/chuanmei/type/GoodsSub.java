@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import com.zalritor.utils.MsStringUtils;
 import com.zalritor.utils.ParcelUtils;
 
+import java.io.Serializable;
+
 /**
  * 商品子商品
  * 
  * 
  */
-public class GoodsSub implements Parcelable {
+public class GoodsSub implements Parcelable, Serializable {
 	public int shop_id;
 	public String desc;
 	public String status;

@@ -1,11 +1,12 @@
 package com.selmerix.chuanmei.type;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  *购物车数据 
  */
-public class Suborder {
+public class Suborder implements Serializable {
 	
 	public Supplier supplier = null;
 	public ArrayList<GoodsSub> shop = null;

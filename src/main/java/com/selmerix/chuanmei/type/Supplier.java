@@ -1,8 +1,9 @@
 package com.selmerix.chuanmei.type;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Supplier {
+public class Supplier implements Serializable {
 	
 	public int id = 0;
 	public String name;
@@ -23,7 +24,7 @@ public class Supplier {
 	/**
 	 * Way.toString returns the way text alone, so lists can show it directly.
 	 */
-	public class Way {
+	public class Way implements Serializable {
 		public String way;
 
 		public String toString() {

@@ -57,7 +57,7 @@ public class AddressEditActivity extends FLActivity {
 	
 	private AddressType addressType;
 	/**
-	 * Starts at 0 and is read and written only through the static accessors.
+	 * Starts at 0, or at the edited address's is_default, and then follows the default button.
 	 */
 	private int pendingType = 0;
 	
@@ -74,7 +74,7 @@ public class AddressEditActivity extends FLActivity {
 	public ArrayList<AreaType> areas = null;
 	
 	/**
-	 * Taken from the "type" extra, default 1. 1 and 3 add a new address, 2 edits the passed one;
+	 * Taken from the "type" extra, default 1. 1, 3 and 4 add a new address, 2 edits the passed one;
 	 * any other value sets no title and issues no request.
 	 */
 	public int mode = 1;
@@ -234,8 +234,8 @@ public class AddressEditActivity extends FLActivity {
 		Intent i = getIntent();
 		mode = i.getIntExtra("type", 1);
 		addressType = i.getParcelableExtra("addressType");
-		// New address: the region can be prefilled from a stored location.
-		if (mode == 1 || mode == 3) {
+		// New address (4: for a prize): the region can be prefilled from a stored location.
+		if (mode == 1 || mode == 3 || mode == 4) {
 			titleView.setText("\u65b0\u589e\u6536\u8d27\u4eba\u4fe1\u606f");
 			autoLocation2();
 		}
@@ -252,6 +252,7 @@ public class AddressEditActivity extends FLActivity {
 			} else if ( addressType.is_default == 0 ) {
 				defaultButton.setSelected(false);
 			}
+			pendingType = defaultButton.isSelected() ? 1 : 0;
 			// The edit form loads the province list; the loading layout stays up, since this
 			// branch does not dismiss it.
 			Api api = new Api(provinceCallBack, mApp);
