@@ -261,6 +261,8 @@ final class OrderApi {
             pick = Store.random(total);
             Store.Slot won = w.slots.get(0);
             for (Store.Slot s : w.slots) if ((pick -= s.weight) < 0) { won = s; break; }
+            for (Store.Slot s : w.slots) if (s.award_id == q.st.nextSpin) won = s;
+            q.st.nextSpin = 0;
             String message = "很遗憾，没有抽中，再接再厉！";
             int recordId = 0;
             if (won.type != 2) {
@@ -286,8 +288,10 @@ final class OrderApi {
                 out.add(obj("id", a.id, "award_id", a.award_id, "type", a.type, "title", a.title, "award_title", a.title,
                         "status", status, "remark", a.remark, "create_time", String.valueOf(a.create_time),
                         "overtime", String.valueOf(a.overtime), "time", a.time > 0 ? String.valueOf(a.time) : "",
-                        "pick_up", a.pick_up, "pickup", a.pick_up, "pickup_address", a.pickup_address, "address", a.address,
-                        "express", a.pick_up == 2 ? 1 : 0, "intro", a.title));
+                        "pick_up", a.pick_up, "address", a.address, "intro", a.title,
+                        // the ways a physical prize may be claimed, and where to pick it up
+                        "pickup", a.type == 1 && q.st.wheel.pickup_address != null ? 1 : 0, "express", a.type == 1 ? 1 : 0,
+                        "pickup_address", a.pickup_address != null ? a.pickup_address : q.st.wheel.pickup_address));
             }
             return q.paged(out);
         });

@@ -203,6 +203,7 @@ final class Store {
     transient Map<Integer, Set<Integer>> favGoods = new HashMap<>(), favActs = new HashMap<>(), favShops = new HashMap<>();
     transient Map<Integer, TreeSet<LocalDate>> signDays = new HashMap<>();
     transient Map<String, Integer> spins = new HashMap<>(); // "uid/date" -> spins that day
+    transient int nextSpin; // award_id the next wheel draw lands on (0 = random), set by a test
     transient Map<Integer, Integer> views = new HashMap<>();
     transient List<String[]> feedback = new ArrayList<>();
     transient Map<String, byte[]> uploads = new HashMap<>();

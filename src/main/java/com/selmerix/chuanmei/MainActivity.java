@@ -105,7 +105,6 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
 		myBadge = (TextView) this.findViewById(R.id.myBadge);
 		myBadge.setVisibility(View.GONE);
-		tabHost.setOnTabChangedListener(this);
 
 		// Registered here and unregistered in onDestroy. MainActivityReceiver handles these
 		// actions.
