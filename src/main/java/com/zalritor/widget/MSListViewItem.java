@@ -36,6 +36,8 @@ public class MSListViewItem {
 		for (MSListViewParam param : params) {
 			param.apply(view);
 		}
+		// 行的点击事件从 tag 取得位置
+		view.setTag(position);
 		if (onClickListener != null) {
 			view.setOnClickListener(onClickListener);
 		}

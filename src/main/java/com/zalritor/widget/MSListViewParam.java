@@ -100,7 +100,10 @@ public class MSListViewParam {
 			if (countDownType != null) {
 				startCountDown(textView);
 			} else if (isText) {
-				textView.setText(text);
+				// 空文字只控制显示与点击，保留布局里的文字
+				if (!TextUtils.isEmpty(text)) {
+					textView.setText(text);
+				}
 			} else {
 				textView.setText(String.valueOf(resId));
 			}

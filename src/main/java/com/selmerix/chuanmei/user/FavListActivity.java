@@ -178,8 +178,8 @@ public class FavListActivity extends FLActivity {
 		sellTab.setOnClickListener(new FavClearDialogListener(this));
 
 		goodsTab.setOnClickListener(new FavGoodsTabListener(this));
-		shopTab.setOnClickListener(new FavEventTabListener(this));
-		eventTab.setOnClickListener(new FavShopTabListener(this));
+		shopTab.setOnClickListener(new FavShopTabListener(this));
+		eventTab.setOnClickListener(new FavEventTabListener(this));
 	}
 
 	@Override
