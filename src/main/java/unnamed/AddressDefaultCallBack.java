@@ -34,7 +34,7 @@ public final class AddressDefaultCallBack extends CallBack {
 							+ activity.address.name + " " + activity.address.tel);
 			// The check runs only after the address is known, because it needs the address id.
 			new Api(activity.loadCallBack, activity.mApp)
-					.order_check(activity.cartItems, activity.address.id);
+					.order_check(activity.validCartItems, activity.address.id);
 		} catch (Exception e) {
 			// malformed responses are ignored
 		}
