@@ -80,6 +80,7 @@ public final class AddToCartListener implements android.view.View.OnClickListene
 
         // An empty cart skips the loop and adds a single new item with number 1.
         if(activity.cartItems.size()>0){
+            boolean inCart = false;
             for (int i = 0; i < activity.cartItems.size(); i++) {
                 if (GoodsViewActivity.getGoods(activity).id == activity.cartItems.get(i).shop_id) {
 
@@ -97,6 +98,7 @@ public final class AddToCartListener implements android.view.View.OnClickListene
                         // The same goods with the same standard is already in the cart, so its
                         // number is raised by one instead of adding a row.
                         db.update(activity.cartItems.get(i).shop_id, activity.cartItems.get(i).number + 1, activity.cartItems.get(i).standard_id,0);
+                        inCart = true;
                     }else{
                         if (GoodsViewActivity.getGoods(activity).purchase_num != 0) {
                             if(count>=GoodsViewActivity.getGoods(activity).purchase_num){
@@ -105,13 +107,12 @@ public final class AddToCartListener implements android.view.View.OnClickListene
                                 return;
                             }
                         }
-                        
-                        db.newItem(GoodsViewActivity.getGoods(activity).id, 1, activity.selectedSortId,GoodsViewActivity.getGoods(activity).purchase_num);
                     }
-                }else{
-                    db.newItem(GoodsViewActivity.getGoods(activity).id, 1, activity.selectedSortId,GoodsViewActivity.getGoods(activity).purchase_num);
                 }
             }
+            // A new row only when no row of this goods and standard was raised above.
+            if (!inCart)
+                db.newItem(GoodsViewActivity.getGoods(activity).id, 1, activity.selectedSortId,GoodsViewActivity.getGoods(activity).purchase_num);
         }else{
             db.newItem(GoodsViewActivity.getGoods(activity).id, 1, activity.selectedSortId,GoodsViewActivity.getGoods(activity).purchase_num);
         }

@@ -102,14 +102,14 @@ public final class CartAddListener implements OnClickListener
 		//判断购物车是否已存在了该商品，以及数量是否超出限定的数量
 		int count = activity.getCount(activity.cartItems, GoodsView2Activity.getGoodsInfo(activity).id);
 		if(activity.cartItems.size() > 0){
-			// Each cart row is handled separately: every row of another goods calls newItem, so a
-			// cart with several rows can add more than one new item in a single click.
+			boolean inCart = false;
 			for(int i = 0; i< activity.cartItems.size(); i++) {
 				if(GoodsView2Activity.getGoodsInfo(activity).id == activity.cartItems.get(i).shop_id)
 				{
 					//判断标准id是否与已添加的标准id相同
 					if(activity.selectedStandardId == activity.cartItems.get(i).standard_id)
 					{
+						inCart = true;
 						// A purchase_num of 0 means no limit.
 						if(GoodsView2Activity.getGoodsInfo(activity).purchase_num == 0 ||count < GoodsView2Activity.getGoodsInfo(activity).purchase_num)
 							cart.update(activity.cartItems.get(i).shop_id, activity.cartItems.get(i).number + 1, activity.cartItems.get(i).standard_id, 0);
@@ -122,20 +122,18 @@ public final class CartAddListener implements OnClickListener
 					}
 					else
 					{
-						if(GoodsView2Activity.getGoodsInfo(activity).purchase_num == 0 ||count < GoodsView2Activity.getGoodsInfo(activity).purchase_num)
-							cart.newItem(GoodsView2Activity.getGoodsInfo(activity).id, 1, activity.selectedStandardId, GoodsView2Activity.getGoodsInfo(activity).purchase_num);
-						else
+						if(GoodsView2Activity.getGoodsInfo(activity).purchase_num != 0 && count >= GoodsView2Activity.getGoodsInfo(activity).purchase_num)
 						{
 							activity.showMessage("\u8d85\u51fa\u8be5\u5546\u54c1\u7684\u9650\u8d2d\u6570\u91cf\uff01");
 							return;
 						}
 					}
 					
-				}else
-				{
-					cart.newItem(GoodsView2Activity.getGoodsInfo(activity).id, 1, activity.selectedStandardId, GoodsView2Activity.getGoodsInfo(activity).purchase_num);
 				}
 			}
+			// A new row only when no row of this goods and standard was raised above.
+			if(!inCart)
+				cart.newItem(GoodsView2Activity.getGoodsInfo(activity).id, 1, activity.selectedStandardId, GoodsView2Activity.getGoodsInfo(activity).purchase_num);
 		}else{
 			cart.newItem(GoodsView2Activity.getGoodsInfo(activity).id, 1, activity.selectedStandardId, GoodsView2Activity.getGoodsInfo(activity).purchase_num);
 		}

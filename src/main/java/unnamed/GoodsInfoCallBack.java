@@ -134,6 +134,10 @@ public final class GoodsInfoCallBack extends CallBack {
 			else {
 				this.activity.sortContainer.setVisibility(View.VISIBLE);
 				this.activity.styleContainer.setVisibility(View.GONE);
+				// Nothing here shows the standard groups built above, so the first standard stays
+				// chosen, as the first sort button is on GoodsViewActivity.
+				if (GoodsView2Activity.getGoodsInfo(this.activity).standard_info.size() > 0)
+					this.activity.selectedStandardId = GoodsView2Activity.getGoodsInfo(this.activity).standard_info.get(0).id;
 			}
 			// Cleared first so that a reload does not duplicate attribute rows.
 			GoodsView2Activity.getStockLayout(this.activity).removeAllViews();

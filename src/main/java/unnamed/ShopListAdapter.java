@@ -104,6 +104,10 @@ public final class ShopListAdapter extends BaseAdapter
         ViewActivity.addBannerImage(this.activity, this.activity.shopInfo);
       }
     }
+    // goods_container, banner_image_container and the supplier row still sit in their holder in
+    // the layout; a list row must leave it first, or the list refuses a child that has a parent
+    if (itemView != null && itemView.getParent() instanceof ViewGroup && itemView.getParent() != parent)
+      ((ViewGroup) itemView.getParent()).removeView(itemView);
     return itemView;
   }
 }

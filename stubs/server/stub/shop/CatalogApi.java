@@ -74,9 +74,21 @@ final class CatalogApi {
             o.put("flag", u != null && Store.set(q.st.favGoods, u).contains(g.id) ? 1 : 0);
             List<Object> info = new ArrayList<>(), std = new ArrayList<>();
             for (Store.Info i : g.information) info.add(obj("id", info.size() + 1, "name", i.name, "value", i.value));
-            for (Store.Standard st : g.standards) std.add(obj("id", st.id, "name", st.name, "store", st.store, "style_id", ""));
+            for (Store.Standard st : g.standards)
+                std.add(obj("id", st.id, "name", st.name, "store", st.store, "style_id", st.style_id == null ? "" : st.style_id));
             o.put("information", info);
             o.put("standard_info", std);
+            if (g.styles != null) {
+                List<Object> cats = new ArrayList<>(), opts = new ArrayList<>();
+                for (Store.Style y : g.styles) {
+                    cats.add(obj("id", y.id, "name", y.name));
+                    List<Object> os = new ArrayList<>();
+                    for (Store.Named n : y.options) os.add(obj("id", n.id, "name", n.name));
+                    opts.add(os);
+                }
+                o.put("style_category", cats);
+                o.put("style_info", opts);
+            }
             return o;
         });
         r.put("app/shop_view", q -> {

@@ -41,7 +41,8 @@ final class Store {
     static class Help { int id; String title, intro; }
     static class SignRule { int base, step, max; }
     static class Version { int id, force; String version, url; }
-    static class Standard { int id, store; String name; }
+    static class Standard { int id, store; String name, style_id; }
+    static class Style { int id; String name; List<Named> options = new ArrayList<>(); }
     static class Info { String name, value; }
 
     static class Supplier {
@@ -66,6 +67,7 @@ final class Store {
         List<Integer> city_ids = new ArrayList<>();
         List<Info> information = new ArrayList<>();
         List<Standard> standards = new ArrayList<>();
+        List<Style> styles; // null: the goods has no styles, only standards
 
         Standard standard(int sid) {
             for (Standard s : standards) if (s.id == sid) return s;
