@@ -172,6 +172,9 @@ public class TabHomeActivity2 extends FLActivity{
 		 String cityid = mApp.getPreference("city_id");
 		 //实例化首页商品列表数据类
 		 tabhomeList = new TabhomeList(listView, this,cityid);
+		 //转盘与专题入口
+		 addBannerView(this);
+		 headerContainer.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
