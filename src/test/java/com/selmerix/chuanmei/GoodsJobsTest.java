@@ -70,7 +70,7 @@ public class GoodsJobsTest extends AppTestCase {
 	public void j18ThemedListsFromTheHomeStrip() {
 		TabHomeActivity2 home = Robolectric.buildActivity(TabHomeActivity2.class).setup().get();
 		waitUntil(() -> home.tabhomeList.homeData != null);
-		View strip = TabHomeActivity2.addBannerView(home);
+		View strip = home.findViewById(R.id.headerContainer);
 
 		strip.findViewById(R.id.home_banner_btn_bluewine).performClick();
 		WineListActivity wine = open(home, WineListActivity.class);

@@ -30,6 +30,7 @@ import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.event.EventGoodsViewActivity;
 import com.selmerix.chuanmei.goods.GoodsView2Activity;
 import com.selmerix.chuanmei.home.TurntableActivity;
+import com.selmerix.chuanmei.tab.TabHomeActivity2;
 import com.selmerix.chuanmei.home.TurntableAwardActivity;
 import com.selmerix.chuanmei.home.TurntableAwardVirtualActivity;
 import com.selmerix.chuanmei.home.TurntableRecordActivity;
@@ -299,8 +300,11 @@ public class UserCentreTest extends AppTestCase {
 
 	/** The wheel screen as the home page's turntable strip opens it, once its slots are drawn. */
 	private TurntableActivity wheel() {
+		app.setPreference("city_id", "201");
+		TabHomeActivity2 home = Robolectric.buildActivity(TabHomeActivity2.class).setup().get();
+		home.findViewById(R.id.home_banner_turntable).performClick();
 		TurntableActivity t = Robolectric.buildActivity(TurntableActivity.class,
-				new Intent(app, TurntableActivity.class)).setup().get();
+				shadowOf(home).getNextStartedActivity()).setup().get();
 		waitUntil(() -> t.turnplateView != null);
 		return t;
 	}
