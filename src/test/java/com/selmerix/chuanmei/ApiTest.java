@@ -8,47 +8,18 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.type.CartType;
-import com.zalritor.api.CallBack;
 
 /** The response rule: success 1 goes to onSuccess with data, else onFailure with the message; code to setCode. */
 public class ApiTest extends AppTestCase {
 
-	static class Answer extends CallBack {
-		String data;
-		String message;
-		boolean done;
-
-		@Override
-		public void onSuccess(String data) {
-			this.data = data;
-			done = true;
-		}
-
-		@Override
-		public void onFailure(String message) {
-			this.message = message;
-			done = true;
-		}
-	}
-
-	private Answer call(Answer answer) {
-		waitUntil(() -> answer.done);
-		return answer;
-	}
-
 	@Test
 	public void successGivesDataAndFailureGivesMessage() {
-		Answer ok = new Answer();
-		new Api(ok, app).signin("13800138000", "123456");
-		call(ok);
+		Answer ok = ask(api -> api.signin("13800138000", "123456"));
 		assertNull(ok.message);
 		assertTrue(ok.data, ok.data.contains("\"token\""));
 
-		Answer wrong = new Answer();
-		new Api(wrong, app).signin("13800138000", "000000");
-		call(wrong);
+		Answer wrong = ask(api -> api.signin("13800138000", "000000"));
 		assertNull(wrong.data);
 		assertEquals("密码错误", wrong.message);
 		assertEquals(0, wrong.getCode());
@@ -56,9 +27,7 @@ public class ApiTest extends AppTestCase {
 
 	@Test
 	public void codeGoesToSetCode() {
-		Answer login = new Answer();
-		new Api(login, app).signin("13800138000", "123456");
-		call(login);
+		Answer login = ask(api -> api.signin("13800138000", "123456"));
 		String token = login.data.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
 		app.setPreference("com.selmerix.local.token", token);
 
@@ -69,9 +38,7 @@ public class ApiTest extends AppTestCase {
 		row.standard_id = 101;
 		row.number = 1;
 		cart.add(row);
-		Answer check = new Answer();
-		new Api(check, app).order_check(cart, 2);
-		call(check);
+		Answer check = ask(api -> api.order_check(cart, 2));
 		assertEquals(500, check.getCode());
 		assertTrue(check.message, check.message.length() > 0);
 	}

@@ -60,14 +60,13 @@ public class AppStartTest extends AppTestCase {
 		show("LoadingActivity after 以后再说 (first run: no city yet)", loading);
 		findText(guide, "选择城市").performClick();
 
-		CityChooseActivity city = Robolectric.buildActivity(CityChooseActivity.class, next(loading, CityChooseActivity.class))
-				.setup().get();
+		CityChooseActivity city = next(loading, CityChooseActivity.class);
 		waitUntil(() -> city.cityList.hotCity != null && city.cityList.hotCity.current_city != null);
 		show("CityChooseActivity (located at 23.13, 113.26)", city);
 		row((PullToRefreshListView) city.findViewById(R.id.listView), "当前定位城市").findViewById(R.id.select_city).performClick();
 		assertEquals("201", app.getPreference("city_id"));
 
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next(city, MainActivity.class)).setup().get();
+		MainActivity main = next(city, MainActivity.class);
 		TabHost host = main.getTabHost();
 		for (String tag : new String[] { "home", "fav", "cart", "my" }) {
 			Intent tab = shadowOf(shadowOf(host).getSpecByTag(tag)).getContentAsIntent();
@@ -81,12 +80,6 @@ public class AppStartTest extends AppTestCase {
 			show("tab " + tag + ": " + screenClass.getSimpleName(), screen);
 		}
 		assertTrue(shown.toString(), shown.toString().contains("茅台镇酱香型白酒"));
-	}
-
-	private static Intent next(Activity from, Class<?> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return next;
 	}
 
 	private void show(String title, Activity activity) {
@@ -133,18 +126,5 @@ public class AppStartTest extends AppTestCase {
 			}
 		}
 		throw new AssertionError("no row shows " + text);
-	}
-
-	private static TextView findText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return (TextView) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package com.selmerix.chuanmei;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,52 +41,22 @@ import com.selmerix.chuanmei.tab.TabCartActivity;
 import com.selmerix.chuanmei.type.AddressType;
 import com.selmerix.chuanmei.type.OrderSuccess;
 import com.selmerix.chuanmei.user.OtherCouponsListActivity;
-import com.zalritor.api.CallBack;
 
 /** Cart, checkout, orders and payment (J35-J46), through the real screens against the stub server. */
 public class CartOrderJobsTest extends AppTestCase {
 
-	static class Answer extends CallBack {
-		String data, message;
-		boolean done;
-
-		@Override
-		public void onSuccess(String data) {
-			this.data = data;
-			done = true;
-		}
-
-		@Override
-		public void onFailure(String message) {
-			this.message = message;
-			done = true;
-		}
-	}
-
 	/** Runs one Api call and returns its data as JSON (failing on a refusal). */
 	JsonElement call(Consumer<Api> call) {
-		Answer a = new Answer();
-		call.accept(new Api(a, app));
-		waitUntil(() -> a.done);
-		assertNull(a.message, a.message);
-		return JsonParser.parseString(a.data);
+		return JsonParser.parseString(ok(call));
 	}
 
 	JsonObject api(Consumer<Api> call) {
 		return call(call).getAsJsonObject();
 	}
 
-	void useToken(JsonObject user) {
-		app.setPreference("com.selmerix.local.token", user.get("token").getAsString());
-	}
-
-	static int users = 0;
-
 	/** Signs up a new user (logged in); with a default address in city 201 or 301, or none (0). Returns its id. */
 	int newUser(int city) {
-		String tel = String.format("1370000%04d", ++users);
-		api(a -> a.get_code(tel));
-		useToken(api(a -> a.signup(tel, server.sentCode(tel), "123456", "")));
+		String tel = signUp();
 		if (city == 201) {
 			return api(a -> a.add_address("天河区", "广东省", 2, "广州市", 201, "体育西路2号", "王五", tel, 1)).get("id").getAsInt();
 		} else if (city == 301) {
@@ -172,21 +141,9 @@ public class CartOrderJobsTest extends AppTestCase {
 		return coupons;
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	static void select(Spinner spinner, int position) {
 		spinner.setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	boolean broadcast(String action) {
-		return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
 	}
 
 	void toast(String expected) {
@@ -290,7 +247,7 @@ public class CartOrderJobsTest extends AppTestCase {
 
 	@Test
 	public void j37_submitPaidFromBalance() {
-		useToken(api(a -> a.signin("13800138000", "123456")));
+		useSession("13800138000", ok(a -> a.signin("13800138000", "123456")));
 		double money = api(a -> a.get_userInfo()).get("money").getAsDouble();
 		cart(new int[] {5, 1, 501});
 		Submit_3Activity submit = checkout().get();
@@ -298,7 +255,7 @@ public class CartOrderJobsTest extends AppTestCase {
 		assertEquals("37.90", text(submit, R.id.textTotalMoney));
 		submit.findViewById(R.id.btnSub).performClick();
 		Intent success = next(submit);
-		assertTrue(broadcast("com.selmerix.cart.clear"));
+		assertNotNull(sent("com.selmerix.cart.clear"));
 		assertEquals(0, new DBCart(app).getItems().size());
 
 		Activity done = open(success);
@@ -442,7 +399,7 @@ public class CartOrderJobsTest extends AppTestCase {
 		// the Alipay stand-in answers "cancelled": the screen closes and the order detail refreshes
 		toast("用户取消了支付");
 		assertTrue(online.isFinishing());
-		assertTrue(broadcast("order.update.refresh"));
+		assertNotNull(sent("order.update.refresh"));
 		assertEquals(1, detail(id).get("status").getAsInt());
 	}
 
@@ -493,7 +450,7 @@ public class CartOrderJobsTest extends AppTestCase {
 		((EditText) cancel.findViewById(R.id.reason_input)).setText("买贵了");
 		cancel.findViewById(R.id.back).performClick();
 		toast("订单已取消");
-		assertTrue(broadcast("com.selmerix.order.cancal"));
+		assertNotNull(sent("com.selmerix.order.cancal"));
 		assertTrue(cancel.isFinishing());
 		assertEquals(5, detail(id).get("status").getAsInt());
 
@@ -535,12 +492,9 @@ public class CartOrderJobsTest extends AppTestCase {
 		assertEquals("删除订单", text(view, R.id.pay_button));
 		view.findViewById(R.id.pay_button).performClick();
 		toast("删除订单成功");
-		assertTrue(broadcast("com.selmerix.order.refresh"));
+		assertNotNull(sent("com.selmerix.order.refresh"));
 		assertTrue(view.isFinishing());
-		Answer gone = new Answer();
-		new Api(gone, app).order_detail(id);
-		waitUntil(() -> gone.done);
-		assertTrue(gone.message != null);
+		assertTrue(ask(a -> a.order_detail(id)).message != null);
 	}
 
 	@Test
@@ -586,7 +540,7 @@ public class CartOrderJobsTest extends AppTestCase {
 		((EditText) sure.findViewById(R.id.remarkInput)).setText("6666");
 		sure.findViewById(R.id.back).performClick();
 		toast("已确认收货");
-		assertTrue(broadcast("com.selmerix.shop.get"));
+		assertNotNull(sent("com.selmerix.shop.get"));
 		assertEquals(4, detail(id).get("status").getAsInt());
 	}
 
@@ -608,7 +562,7 @@ public class CartOrderJobsTest extends AppTestCase {
 		reply.findViewById(R.id.option4).performClick();
 		reply.findViewById(R.id.cancel_order_button).performClick();
 		waitUntil(() -> text(reply, R.id.order_status).startsWith("评价成功"));
-		assertTrue(broadcast("com.selmerix.shop.comment"));
+		assertNotNull(sent("com.selmerix.shop.comment"));
 		waitUntil(() -> text(child(view, R.id.order_goods_sub_items, 0), R.id.btnEvaluate).equals("已点评"));
 		assertEquals(7, detail(id).get("status").getAsInt());
 	}

@@ -19,12 +19,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.android.app.sdk.AliPay;
-import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.event.CouponsViewActivity;
 import com.selmerix.chuanmei.event.EventGoodsViewActivity;
 import com.selmerix.chuanmei.event.EventSubmitActivity;
@@ -38,15 +35,12 @@ import com.selmerix.chuanmei.type.HotRecommendType;
 import com.selmerix.chuanmei.user.CouponsListActivity;
 import com.selmerix.chuanmei.user.EventSignUpActivity;
 import com.selmerix.chuanmei.user.OtherCouponsListActivity;
-import com.zalritor.api.CallBack;
 import com.zalritor.widget.MSPullListView;
 
 import cn.sharesdk.framework.ShareSDK;
 
 /** Events (issue 9): goods specials, event coupons, sign-ups and their fees, cash coupons. */
 public class EventJobsTest extends AppTestCase {
-
-	private static int users = 0;
 
 	@After
 	public void resetStandIns() {
@@ -72,7 +66,7 @@ public class EventJobsTest extends AppTestCase {
 		view.findViewById(R.id.btnFav).performClick();
 		waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(view.findViewById(R.id.btnFav).isSelected());
-		assertTrue(ask(a -> new Api(a, app).my_activity_collect(1, 10)).contains("\"title\":\"酒水品鉴专场\""));
+		assertTrue(ok(a -> a.my_activity_collect(1, 10)).contains("\"title\":\"酒水品鉴专场\""));
 	}
 
 	// ---- J30 ----
@@ -87,7 +81,7 @@ public class EventJobsTest extends AppTestCase {
 		view.findViewById(R.id.qr_code).performClick();
 		waitUntil(() -> "优惠券已领取".equals(text(view, R.id.tv_goods_price)));
 		assertEquals("优惠券领取成功！", ShadowToast.getTextOfLatestToast());
-		assertTrue(broadcast("com.selmerix.point.update"));
+		assertNotNull(sent("com.selmerix.point.update"));
 
 		view.findViewById(R.id.qr_code).performClick();
 		CouponsListActivity list = open(CouponsListActivity.class, shadowOf(view).getNextStartedActivity());
@@ -116,11 +110,11 @@ public class EventJobsTest extends AppTestCase {
 
 		fill(submit, "张三", "13912345678");
 		waitUntil(() -> submit.findViewById(R.id.agreement_layout).getVisibility() == View.VISIBLE);
-		assertTrue(broadcast("com.selmerix.event.apply"));
+		assertNotNull(sent("com.selmerix.event.apply"));
 		submit.findViewById(R.id.dialog_submit_btn).performClick();
 		assertEquals(EventSignUpActivity.class.getName(),
 				shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(ask(a -> new Api(a, app).my_apply(1, 10)).contains("\"name\":\"张三\""));
+		assertTrue(ok(a -> a.my_apply(1, 10)).contains("\"name\":\"张三\""));
 	}
 
 	// ---- J32 ----
@@ -129,13 +123,13 @@ public class EventJobsTest extends AppTestCase {
 	public void j32_payEventFeeFromBalanceOrThroughAlipay() {
 		server.topUp(newUser(), "60.00");
 		EventSubmitActivity pay = open(EventSubmitActivity.class, signUpForPaidEvent());
-		String before = ask(a -> new Api(a, app).my_apply(1, 10));
+		String before = ok(a -> a.my_apply(1, 10));
 		pay.findViewById(R.id.submit_btn).performClick();
 		waitUntil(pay::isFinishing);
 		assertEquals("支付成功，报名费已从余额扣除", ShadowToast.getTextOfLatestToast());
-		assertTrue(broadcast("event.signup.success"));
+		assertNotNull(sent("event.signup.success"));
 		assertTrue(before.contains("\"pay_status\":1"));
-		String after = ask(a -> new Api(a, app).my_apply(1, 10));
+		String after = ok(a -> a.my_apply(1, 10));
 		assertTrue(after.contains("\"pay_status\":2"));
 		assertTrue(after.contains("\"user_available_money\":\"10.00\""));
 
@@ -145,7 +139,7 @@ public class EventJobsTest extends AppTestCase {
 		alipay.findViewById(R.id.submit_btn).performClick();
 		waitUntil(alipay::isFinishing);
 		assertEquals("用户取消了支付", ShadowToast.getTextOfLatestToast());
-		assertTrue(ask(a -> new Api(a, app).my_apply(1, 10)).contains("\"pay_status\":1"));
+		assertTrue(ok(a -> a.my_apply(1, 10)).contains("\"pay_status\":1"));
 	}
 
 	// ---- J33 ----
@@ -153,7 +147,7 @@ public class EventJobsTest extends AppTestCase {
 	@Test
 	public void j33_mySignUpsAndPayPendingOne() {
 		newUser();
-		ask(a -> new Api(a, app).activity_apply(5, "李四", 2, "13912345678"));
+		ok(a -> a.activity_apply(5, "李四", 2, "13912345678"));
 		TabMyActivity my = Robolectric.buildActivity(TabMyActivity.class).setup().get();
 		my.findViewById(R.id.account_row_address).performClick();
 		ActivityController<EventSignUpActivity> screen = Robolectric.buildActivity(EventSignUpActivity.class,
@@ -181,7 +175,7 @@ public class EventJobsTest extends AppTestCase {
 		AliPay.setPayResult("9000", "");
 		row(mine.signUpList, 0).findViewById(R.id.item_event_apply_other_btn).performClick();
 		waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(broadcast("event.signup.success"));
+		assertNotNull(sent("event.signup.success"));
 	}
 
 	// ---- J34 ----
@@ -256,7 +250,7 @@ public class EventJobsTest extends AppTestCase {
 		waitUntil(() -> view.findViewById(android.R.id.message) != null);
 		assertEquals("提示", text(view, android.R.id.title));
 		assertEquals("分享失败", text(view, android.R.id.message));
-		assertTrue(ask(a -> new Api(a, app).my_coupons(1, 10)).equals("[]"));
+		assertTrue(ok(a -> a.my_coupons(1, 10)).equals("[]"));
 	}
 
 	@Test
@@ -300,37 +294,10 @@ public class EventJobsTest extends AppTestCase {
 
 	// ---- helpers ----
 
-	interface Call {
-		void send(CallBack answer);
-	}
-
-	/** Sends one request the way a screen does and returns the data (or fails with the message). */
-	private String ask(Call call) {
-		String[] out = new String[2];
-		call.send(new CallBack() {
-			@Override
-			public void onSuccess(String data) {
-				out[0] = data;
-			}
-
-			@Override
-			public void onFailure(String message) {
-				out[1] = message;
-			}
-		});
-		waitUntil(() -> out[0] != null || out[1] != null);
-		assertEquals(null, out[1]);
-		return out[0];
-	}
-
 	/** Signs up a fresh user (no balance, nothing claimed) and logs them in. */
 	private String newUser() {
-		String tel = String.format("1369900%04d", ++users);
 		app.setPreference("com.selmerix.local.token", "");
-		ask(a -> new Api(a, app).get_code(tel));
-		String user = ask(a -> new Api(a, app).signup(tel, server.sentCode(tel), "123456", ""));
-		app.setPreference("com.selmerix.local.token", user.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-		return tel;
+		return signUp();
 	}
 
 	private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -370,26 +337,9 @@ public class EventJobsTest extends AppTestCase {
 		return view.getAdapter().getView(index + view.getHeaderViewsCount(), null, view);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private boolean broadcast(String action) {
-		for (Intent i : shadowOf(app).getBroadcastIntents()) {
-			if (action.equals(i.getAction())) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	private void fill(SignUpSubmitActivity submit, String name, String tel) {
-		((EditText) submit.findViewById(R.id.name_input)).setText(name);
-		((EditText) submit.findViewById(R.id.phone_input)).setText(tel);
+		type(submit, R.id.name_input, name);
+		type(submit, R.id.phone_input, tel);
 		submit.findViewById(R.id.submit_btn).performClick();
 	}
 

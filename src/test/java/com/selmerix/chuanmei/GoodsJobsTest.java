@@ -8,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,22 +16,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.Gallery;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.db.DBCart;
 import com.selmerix.chuanmei.db.DBHistory2;
 import com.selmerix.chuanmei.goods.GoodsDetailsActivity;
@@ -55,7 +47,6 @@ import com.selmerix.chuanmei.tab.TabCartActivity;
 import com.selmerix.chuanmei.tab.TabHomeActivity2;
 import com.selmerix.chuanmei.type.CartType;
 import com.selmerix.chuanmei.user.ReplyListAcivity;
-import com.zalritor.api.CallBack;
 
 /** The goods and shop jobs (J18-J28), each from the screen that the program opens it from. */
 public class GoodsJobsTest extends AppTestCase {
@@ -73,7 +64,7 @@ public class GoodsJobsTest extends AppTestCase {
 		View strip = home.findViewById(R.id.headerContainer);
 
 		strip.findViewById(R.id.home_banner_btn_bluewine).performClick();
-		WineListActivity wine = open(home, WineListActivity.class);
+		WineListActivity wine = next(home, WineListActivity.class);
 		waitUntil(() -> wine.wineList != null && wine.wineList.mDataList.size() > 0);
 		ListView list = WineListActivity.getListView(wine).getRefreshableView();
 		assertNotNull(find(list, "茅台镇酱香型白酒"));
@@ -86,12 +77,12 @@ public class GoodsJobsTest extends AppTestCase {
 		assertEquals(2, detail.getIntExtra("goods_id", 0));
 
 		strip.findViewById(R.id.home_banner_btn_fruitwine).performClick();
-		PakeageListActivity gift = open(home, PakeageListActivity.class);
+		PakeageListActivity gift = next(home, PakeageListActivity.class);
 		ListView giftList = PakeageListActivity.getListView(gift).getRefreshableView();
 		waitUntil(() -> find(giftList, "中秋团圆礼盒") != null);
 
 		strip.findViewById(R.id.home_banner_btn_try).performClick();
-		CountryListActivity weekend = open(home, CountryListActivity.class);
+		CountryListActivity weekend = next(home, CountryListActivity.class);
 		ListView weekendList = CountryListActivity.getListView(weekend).getRefreshableView();
 		waitUntil(() -> find(weekendList, "增城迟菜心") != null);
 	}
@@ -102,7 +93,7 @@ public class GoodsJobsTest extends AppTestCase {
 		ListView homeList = home.listView.getRefreshableView();
 		waitUntil(() -> home.tabhomeList.homeData != null);
 		rows(homeList).get(0).findViewById(R.id.jiulan).performClick();
-		KillListActivity kill = open(home, KillListActivity.class);
+		KillListActivity kill = next(home, KillListActivity.class);
 		ListView list = ((PullToRefreshListView) kill.findViewById(R.id.listview)).getRefreshableView();
 		waitUntil(() -> find(list, "秒杀·阳澄湖大闸蟹") != null);
 		assertNotNull(find(list, "限时秒杀·浓香型白酒"));
@@ -254,7 +245,7 @@ public class GoodsJobsTest extends AppTestCase {
 	public void j24ReviewsFromDetail() {
 		GoodsViewActivity view = goods(1);
 		view.findViewById(R.id.buyContainer).performClick();
-		ReplyListAcivity replies = open(view, ReplyListAcivity.class);
+		ReplyListAcivity replies = next(view, ReplyListAcivity.class);
 		ListView list = ((PullToRefreshListView) replies.findViewById(R.id.reply_list_view)).getRefreshableView();
 		waitUntil(() -> find(list, "口感醇厚，回味悠长。") != null);
 		assertNotNull(find(list, "包装不错，物流很快。"));
@@ -268,7 +259,7 @@ public class GoodsJobsTest extends AppTestCase {
 		ListView homeList = home.listView.getRefreshableView();
 		waitUntil(() -> find(homeList, "品牌周·礼品专场") != null);
 		clickRow(homeList, "品牌周·礼品专场", R.id.click_item);
-		GoodsPromotionActivity promo = open(home, GoodsPromotionActivity.class);
+		GoodsPromotionActivity promo = next(home, GoodsPromotionActivity.class);
 		waitUntil(() -> promo.goodsType != null);
 		assertEquals("品牌周·礼品专场", text(promo, R.id.title_text_view));
 		WebView web = (WebView) promo.findViewById(R.id.webview);
@@ -295,16 +286,16 @@ public class GoodsJobsTest extends AppTestCase {
 		assertEquals(2, shadowOf(shop).getNextStartedActivity().getIntExtra("goods_id", 0));
 		View header = rows(list).get(1);
 		header.findViewById(R.id.tv_shop_type_2).performClick();
-		GoodsListActivity all = open(shop, GoodsListActivity.class);
+		GoodsListActivity all = next(shop, GoodsListActivity.class);
 		ListView allList = ((PullToRefreshListView) all.findViewById(R.id.listview)).getRefreshableView();
 		waitUntil(() -> find(allList, "茅台镇酱香型白酒") != null);
 		header.findViewById(R.id.tv_category).performClick();
-		CategoryActivity categories = open(shop, CategoryActivity.class);
+		CategoryActivity categories = next(shop, CategoryActivity.class);
 		View container = categories.findViewById(R.id.category_container);
 		waitUntil(() -> find(container, "红酒") != null);
 		assertNotNull(find(container, "全部商品"));
 		((View) find(container, "红酒").getParent()).performClick();
-		GoodsListActivity red = open(categories, GoodsListActivity.class);
+		GoodsListActivity red = next(categories, GoodsListActivity.class);
 		ListView redList = ((PullToRefreshListView) red.findViewById(R.id.listview)).getRefreshableView();
 		waitUntil(() -> find(redList, "法国波尔多干红葡萄酒") != null);
 		assertNull(find(redList, "茅台镇酱香型白酒"));
@@ -315,7 +306,7 @@ public class GoodsJobsTest extends AppTestCase {
 	public void j27SearchWithinAShop() {
 		ViewActivity shop = shop(goods(1));
 		rows(shop.listView.getRefreshableView()).get(1).findViewById(R.id.tv_shop_search).performClick();
-		SearchActivity search = open(shop, SearchActivity.class);
+		SearchActivity search = next(shop, SearchActivity.class);
 		((EditText) search.findViewById(R.id.input_search)).setText("波尔多");
 		search.findViewById(R.id.btn_search).performClick();
 		ListView list = ((PullToRefreshListView) search.findViewById(R.id.packagelist)).getRefreshableView();
@@ -379,9 +370,7 @@ public class GoodsJobsTest extends AppTestCase {
 	/** The supplier's shop, entered from a goods detail. */
 	private ViewActivity shop(GoodsViewActivity view) {
 		view.findViewById(R.id.contactContainer).performClick();
-		Intent next = shadowOf(view).getNextStartedActivity();
-		assertEquals(ViewActivity.class.getName(), next.getComponent().getClassName());
-		ActivityController<ViewActivity> screen = Robolectric.buildActivity(ViewActivity.class, next).setup();
+		ActivityController<ViewActivity> screen = buildNext(view, ViewActivity.class);
 		ViewActivity shop = screen.get();
 		waitUntil(() -> shop.shopInfo != null);
 		// back from another screen: the shop reloads and the list lays its rows out again
@@ -398,7 +387,7 @@ public class GoodsJobsTest extends AppTestCase {
 		ListView homeList = home.listView.getRefreshableView();
 		waitUntil(() -> find(homeList, title) != null);
 		clickRow(homeList, title, R.id.click_item);
-		GoodsViewActivity view = open(home, GoodsViewActivity.class);
+		GoodsViewActivity view = next(home, GoodsViewActivity.class);
 		waitUntil(() -> GoodsViewActivity.getGoods(view) != null);
 		return view;
 	}
@@ -423,57 +412,6 @@ public class GoodsJobsTest extends AppTestCase {
 			}
 		}
 		return 0;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** A fresh user, signed up with the code the server sent, logged in as the app stores it. */
-	private void signUp() {
-		String tel = "137" + String.format("%08d", new Random().nextInt(100000000));
-		call(api -> api.get_code(tel));
-		String user = call(api -> api.signup(tel, server.sentCode(tel), "123456", ""));
-		app.setPreference("com.selmerix.local.token", user.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-		app.setPreference("com.selmerix.local.uid", user.replaceAll(".*\"uid\":(\\d+).*", "$1"));
-	}
-
-	private String call(Consumer<Api> request) {
-		String[] answer = new String[2];
-		request.accept(new Api(new CallBack() {
-			@Override
-			public void onSuccess(String data) {
-				answer[0] = data;
-			}
-
-			@Override
-			public void onFailure(String message) {
-				answer[1] = message;
-			}
-		}, app));
-		waitUntil(() -> answer[0] != null || answer[1] != null);
-		assertNull(answer[1]);
-		return answer[0];
-	}
-
-	private <T extends Activity> T open(Activity from, Class<T> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
-	/** The rows a list shows, built by its own adapter. */
-	private static List<View> rows(ListView list) {
-		Adapter adapter = list.getAdapter();
-		if (adapter instanceof HeaderViewListAdapter) {
-			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-		}
-		List<View> rows = new ArrayList<View>();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			rows.add(adapter.getView(i, null, list));
-		}
-		return rows;
 	}
 
 	/** The text view showing text within root (or within the rows when root is a list), else null. */

@@ -2,7 +2,6 @@ package com.selmerix.chuanmei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,13 +47,9 @@ import com.selmerix.chuanmei.goods.GoodsSearchActivity;
 import com.selmerix.chuanmei.other.OtherListActivity;
 import com.selmerix.chuanmei.shop.KillListActivity;
 import com.selmerix.chuanmei.tab.TabHomeActivity2;
-import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.type.Coupon;
-import com.selmerix.chuanmei.type.UserInfo;
 import com.selmerix.chuanmei.widget.BannerLayout;
 import com.selmerix.chuanmei.widget.BannerPagerItem;
-import com.google.gson.Gson;
-import com.zalritor.api.CallBack;
 
 /** Home jobs J12-J17: city, home feed, category lists, check-in, invitations and goods search. */
 public class HomeJobsTest extends AppTestCase {
@@ -70,12 +65,12 @@ public class HomeJobsTest extends AppTestCase {
 	public void j12ChooseTheCityFromTheHome() {
 		TabHomeActivity2 home = openHome();
 		assertEquals("广州", home.cityButton.getText().toString());
-		assertTrue(texts(home.listView).contains("从化桂味荔枝"));
+		assertTrue(shownTexts(home.listView).contains("从化桂味荔枝"));
 
 		System.setProperty("baidu.location.lat", "39.91");
 		System.setProperty("baidu.location.lng", "116.40");
 		home.cityButton.performClick();
-		CityChooseActivity city = start(home, CityChooseActivity.class);
+		CityChooseActivity city = next(home, CityChooseActivity.class);
 		waitUntil(() -> city.cityList.hotCity != null && city.cityList.hotCity.current_city != null);
 		assertEquals("39.91", app.getPreference("lat_address"));
 		View located = row(city.findViewById(R.id.listView), "当前定位城市");
@@ -90,19 +85,19 @@ public class HomeJobsTest extends AppTestCase {
 		assertTrue(city.isFinishing());
 		// the home still open hears the broadcast and reloads for the new city
 		waitUntil(() -> "北京".equals(home.cityButton.getText().toString())
-				&& !texts(home.listView).contains("从化桂味荔枝"));
-		assertTrue(texts(home.listView).contains("茅台镇酱香型白酒"));
+				&& !shownTexts(home.listView).contains("从化桂味荔枝"));
+		assertTrue(shownTexts(home.listView).contains("茅台镇酱香型白酒"));
 	}
 
 	@Test
 	public void j12WithoutALocationTheOpenCitiesStillList() {
 		TabHomeActivity2 home = openHome();
 		home.findViewById(R.id.home_tab_cate_container).performClick();
-		CityChooseActivity city = start(home, CityChooseActivity.class);
+		CityChooseActivity city = next(home, CityChooseActivity.class);
 		// no position from the device: the list asks again with -1,-1 and the server names no city
 		waitUntil(() -> city.cityList.latitude == -1 && city.cityList.hotCity != null
 				&& city.cityList.hotCity.current_city == null);
-		assertTrue(texts(city.findViewById(R.id.listView)).containsAll(List.of("正在定位", "广州", "深圳", "北京")));
+		assertTrue(shownTexts(city.findViewById(R.id.listView)).containsAll(List.of("正在定位", "广州", "深圳", "北京")));
 		row(city.findViewById(R.id.listView), "深圳").findViewById(R.id.select_city).performClick();
 		assertEquals("202", app.getPreference("city_id"));
 		assertEquals("深圳", app.getPreference("city_name"));
@@ -111,7 +106,7 @@ public class HomeJobsTest extends AppTestCase {
 	@Test
 	public void j13HomeFeedRowsOpenTheScreenTheirTypeNames() {
 		TabHomeActivity2 home = openHome();
-		List<String> feed = texts(home.listView);
+		List<String> feed = shownTexts(home.listView);
 		assertTrue(feed.toString(), feed.containsAll(List.of("茅台镇酱香型白酒", "￥168.00", "节省130.00元",
 				"酒水品鉴专场", "周末荔枝园亲子采摘", "萌萌哒，已经不能再往下看了哦！")));
 
@@ -170,7 +165,7 @@ public class HomeJobsTest extends AppTestCase {
 		}
 
 		title.findViewById(R.id.shaoli).performClick();
-		OtherListActivity list = start(home, OtherListActivity.class);
+		OtherListActivity list = next(home, OtherListActivity.class);
 		waitUntil(() -> list.otherList != null && list.otherList.recommendList != null);
 		assertEquals("周末去哪儿", ((TextView) list.findViewById(R.id.title)).getText().toString());
 		assertEquals(1, list.banners.size());
@@ -190,7 +185,7 @@ public class HomeJobsTest extends AppTestCase {
 
 		signUp();
 		home.findViewById(R.id.btn_login_nav).performClick();
-		FirstLoginActivity sign = start(home, FirstLoginActivity.class);
+		FirstLoginActivity sign = next(home, FirstLoginActivity.class);
 		TextView points = sign.findViewById(R.id.pointsText);
 		waitUntil(() -> sign.signRecords != null && points.getText().length() > 0
 				&& ((TextView) sign.findViewById(R.id.signedText)).getText().length() > 0);
@@ -224,7 +219,7 @@ public class HomeJobsTest extends AppTestCase {
 
 		TabHomeActivity2 home = openHome();
 		home.findViewById(R.id.btn_login_nav).performClick();
-		FirstLoginActivity sign = start(home, FirstLoginActivity.class);
+		FirstLoginActivity sign = next(home, FirstLoginActivity.class);
 		View reminder = sign.findViewById(R.id.signButton);
 		assertTrue(reminder.isSelected());
 		reminder.performClick();
@@ -251,9 +246,9 @@ public class HomeJobsTest extends AppTestCase {
 		signUp();
 		TabHomeActivity2 home = openHome();
 		home.findViewById(R.id.btn_login_nav).performClick();
-		FirstLoginActivity sign = start(home, FirstLoginActivity.class);
+		FirstLoginActivity sign = next(home, FirstLoginActivity.class);
 		sign.findViewById(R.id.layout).performClick();
-		InviteFriendActivity invite = start(sign, InviteFriendActivity.class);
+		InviteFriendActivity invite = next(sign, InviteFriendActivity.class);
 
 		List<Message> results = new ArrayList<>();
 		Handler.Callback own = invite.shareCallback;
@@ -266,16 +261,16 @@ public class HomeJobsTest extends AppTestCase {
 		ShareSDK.setShareFailure("SinaWeibo", new RuntimeException("network down"));
 		invite.findViewById(R.id.weibo).performClick();
 		waitUntil(() -> results.size() == 2);
-		assertTrue(texts(invite.getWindow().getDecorView()).containsAll(List.of("提示", "分享失败")));
+		assertTrue(shownTexts(invite.getWindow().getDecorView()).containsAll(List.of("提示", "分享失败")));
 	}
 
 	@Test
 	public void j17SearchByTagOrKeyword() {
 		TabHomeActivity2 home = openHome();
 		home.findViewById(R.id.serach_btn).performClick();
-		GoodsSearchActivity search = start(home, GoodsSearchActivity.class);
+		GoodsSearchActivity search = next(home, GoodsSearchActivity.class);
 		View tags = search.findViewById(R.id.loading_layout);
-		waitUntil(() -> texts(tags).contains("红酒"));
+		waitUntil(() -> shownTexts(tags).contains("红酒"));
 		findText(tags, "红酒").performClick();
 		waitUntil(() -> search.goodsList.mDataList.size() > 0);
 		View goods = row(search.findViewById(R.id.goods_list), "法国波尔多干红葡萄酒");
@@ -286,14 +281,14 @@ public class HomeJobsTest extends AppTestCase {
 		keyword.setText("荔枝");
 		search.findViewById(R.id.search_close).performClick();
 		waitUntil(() -> search.goodsList.mDataList.size() > 0);
-		assertTrue(texts(search.findViewById(R.id.goods_list)).contains("从化桂味荔枝"));
+		assertTrue(shownTexts(search.findViewById(R.id.goods_list)).contains("从化桂味荔枝"));
 	}
 
 	@Test
 	public void j17SearchChecksTheKeywordAndFallsBackToHotGoods() {
 		TabHomeActivity2 home = openHome();
 		home.findViewById(R.id.serach_btn).performClick();
-		GoodsSearchActivity search = start(home, GoodsSearchActivity.class);
+		GoodsSearchActivity search = next(home, GoodsSearchActivity.class);
 		EditText keyword = search.findViewById(R.id.key_word_input);
 		for (String blank : new String[] { "", "   " }) {
 			keyword.setText(blank);
@@ -307,39 +302,11 @@ public class HomeJobsTest extends AppTestCase {
 		search.findViewById(R.id.search_close).performClick();
 		waitUntil(() -> search.goodsList.mDataList.size() > 0);
 		assertTrue(search.goodsList.titleSelected);
-		List<String> shown = texts(search.findViewById(R.id.goods_list));
+		List<String> shown = shownTexts(search.findViewById(R.id.goods_list));
 		assertTrue(shown.toString(), shown.contains("从化桂味荔枝"));
 	}
 
 	// ---- helpers ----
-
-	/** A fresh user, signed up through the server and logged in as the sign-up screen leaves it. */
-	private void signUp() {
-		String tel = "135" + String.format("%08d", Math.floorMod(System.nanoTime() / 1000, 100000000L));
-		Answer code = new Answer();
-		new Api(code, app).get_code(tel);
-		waitUntil(() -> code.data != null);
-		Answer user = new Answer();
-		new Api(user, app).signup(tel, server.sentCode(tel), "123456", "");
-		waitUntil(() -> user.data != null);
-		UserInfo info = new Gson().fromJson(user.data, UserInfo.class);
-		app.setPreference("com.selmerix.local.token", info.token);
-		app.setPreference("com.selmerix.local.uid", info.uid);
-	}
-
-	static class Answer extends CallBack {
-		String data;
-
-		@Override
-		public void onSuccess(String data) {
-			this.data = data;
-		}
-
-		@Override
-		public void onFailure(String message) {
-			throw new AssertionError(message);
-		}
-	}
 
 	/** A pull-down gesture on a pull-to-refresh list: a finger drawn 300 px down from inside it. */
 	private static void pullDown(View list) {
@@ -375,19 +342,6 @@ public class HomeJobsTest extends AppTestCase {
 		throw new AssertionError("no " + type.getSimpleName() + " row");
 	}
 
-	private static TextView findText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return (TextView) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
-	}
-
 	/** The program's start after the first run: MainActivity, then its home tab's screen. */
 	private TabHomeActivity2 openHome() {
 		app.setPreference("city_id", "201");
@@ -397,14 +351,6 @@ public class HomeJobsTest extends AppTestCase {
 		TabHomeActivity2 home = Robolectric.buildActivity(TabHomeActivity2.class, tab).setup().get();
 		waitUntil(() -> home.tabhomeList.homeData != null);
 		return home;
-	}
-
-	/** Builds the screen that the activity started last, checking its class. */
-	private <T extends Activity> T start(Activity from, Class<T> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no screen started", next);
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
 	/** The class of the screen the activity started last. */
@@ -420,7 +366,7 @@ public class HomeJobsTest extends AppTestCase {
 		Adapter a = view.getAdapter();
 		for (int i = 0; i < a.getCount(); i++) {
 			View r = a.getView(i, null, view);
-			if (texts(r).contains(text)) {
+			if (shownTexts(r).contains(text)) {
 				return r;
 			}
 		}
@@ -428,7 +374,7 @@ public class HomeJobsTest extends AppTestCase {
 	}
 
 	/** The shown texts under a view, list rows included. */
-	private static List<String> texts(View v) {
+	private static List<String> shownTexts(View v) {
 		List<String> out = new ArrayList<>();
 		collect(v, out);
 		return out;

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -23,10 +21,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,7 +56,6 @@ import com.selmerix.chuanmei.type.AddressDefault;
 import com.selmerix.chuanmei.type.AddressType;
 import com.selmerix.chuanmei.type.HotRecommendType;
 import com.selmerix.chuanmei.user.AboutusActivity;
-import com.zalritor.api.CallBack;
 
 /**
  * The version check (J62), the money-saved statistics (J63) and the legacy screens that nothing in
@@ -397,30 +392,9 @@ public class LegacyScreensTest extends AppTestCase {
 
 	// ---- helpers ----
 
-	static class Answer extends CallBack {
-		String data, message;
-		boolean done;
-
-		@Override
-		public void onSuccess(String data) {
-			this.data = data;
-			done = true;
-		}
-
-		@Override
-		public void onFailure(String message) {
-			this.message = message;
-			done = true;
-		}
-	}
-
 	/** Runs one Api call for the test's own setup and returns its data (failing on a refusal). */
 	private JsonElement call(Consumer<Api> request) {
-		Answer a = new Answer();
-		request.accept(new Api(a, app));
-		waitUntil(() -> a.done);
-		assertNull(a.message, a.message);
-		return JsonParser.parseString(a.data);
+		return JsonParser.parseString(ok(request));
 	}
 
 	private AddressType defaultAddress() {
@@ -436,13 +410,9 @@ public class LegacyScreensTest extends AppTestCase {
 		}
 	}
 
-	private static int users = 0;
-
 	/** Signs up a fresh user (logged in, 50 points, no money) with a default address in 广州; returns the address id. */
 	private int newUser() {
-		String tel = String.format("1390%03d%04d", ProcessHandle.current().pid() % 1000, ++users);
-		call(a -> a.get_code(tel));
-		app.setPreference("com.selmerix.local.token", call(a -> a.signup(tel, server.sentCode(tel), "123456", "")).getAsJsonObject().get("token").getAsString());
+		String tel = signUp();
 		return call(a -> a.add_address("天河区", "广东省", 2, "广州市", 201, "体育西路2号", "王五", tel, 1)).getAsJsonObject().get("id").getAsInt();
 	}
 
@@ -460,26 +430,6 @@ public class LegacyScreensTest extends AppTestCase {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static List<View> rows(ListView list) {
-		Adapter adapter = list.getAdapter();
-		if (adapter instanceof HeaderViewListAdapter) {
-			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-		}
-		List<View> rows = new ArrayList<View>();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			rows.add(adapter.getView(i, null, list));
-		}
-		return rows;
 	}
 
 	/** The shown TextView with this text under root (list rows included), or null. */

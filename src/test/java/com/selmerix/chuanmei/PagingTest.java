@@ -1,7 +1,6 @@
 package com.selmerix.chuanmei;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,50 +14,18 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.list.FavGoodsList;
 import com.selmerix.chuanmei.user.FavListActivity;
-import com.zalritor.api.CallBack;
 
 /** MSPullListView's paging rule, through the favourite goods list: "more" while a page comes back full. */
 public class PagingTest extends AppTestCase {
 
-	static class Answer extends CallBack {
-		String data, message;
-		boolean done;
-
-		@Override
-		public void onSuccess(String data) {
-			this.data = data;
-			done = true;
-		}
-
-		@Override
-		public void onFailure(String message) {
-			this.message = message;
-			done = true;
-		}
-	}
-
-	private String answer(Answer a) {
-		waitUntil(() -> a.done);
-		assertNull(a.message);
-		return a.data;
-	}
-
 	@Test
 	public void fullPageTurnsMoreOnAndShortPageTurnsItOff() {
-		String tel = "135" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
-		Answer code = new Answer();
-		new Api(code, app).get_code(tel);
-		answer(code);
-		Answer up = new Answer();
-		new Api(up, app).signup(tel, server.sentCode(tel), "abc123", "");
-		app.setPreference("com.selmerix.local.token", answer(up).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
+		signUp();
 		for (int id = 1; id <= 10; id++) { // every seeded goods: exactly one page of 10
-			Answer fav = new Answer();
-			new Api(fav, app).shop_collect(id, 1);
-			answer(fav);
+			int goodsId = id;
+			ok(api -> api.shop_collect(goodsId, 1));
 		}
 
 		FavListActivity fav = Robolectric.buildActivity(FavListActivity.class).setup().get();

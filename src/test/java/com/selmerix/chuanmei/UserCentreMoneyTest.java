@@ -17,15 +17,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.event.SignUpViewActivity;
 import com.selmerix.chuanmei.goods.GoodsPromotionActivity;
 import com.selmerix.chuanmei.goods.GoodsViewActivity;
@@ -47,57 +44,13 @@ import com.selmerix.chuanmei.user.UserHelpDeticalActivity;
 import com.selmerix.chuanmei.user.UserServiceActivity;
 import com.selmerix.chuanmei.user.UserWithdarActivity;
 import com.selmerix.chuanmei.user.UserWithdarListActivity;
-import com.zalritor.api.CallBack;
 
 /** Issue 11, J54-J61: cash coupons, points, balance, withdrawals, bank cards, messages, feedback, help. */
 public class UserCentreMoneyTest extends AppTestCase {
 
-	static class Answer extends CallBack {
-		String data, message;
-		boolean done;
-
-		@Override
-		public void onSuccess(String data) {
-			this.data = data;
-			done = true;
-		}
-
-		@Override
-		public void onFailure(String message) {
-			this.message = message;
-			done = true;
-		}
-	}
-
-	/** Waits for an Api call's answer and returns its data (fails on a refusal). */
-	private String answer(Answer a) {
-		waitUntil(() -> a.done);
-		assertEquals(null, a.message);
-		return a.data;
-	}
-
-	private void useToken(String data) {
-		app.setPreference("com.selmerix.local.token", data.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-	}
-
 	/** Signs in the seeded user (balance 500.00, pay password 654321, one bank card). */
 	private void signInSeeded() {
-		Answer a = new Answer();
-		new Api(a, app).signin("13800138000", "123456");
-		useToken(answer(a));
-	}
-
-	/** Signs up and signs in a new user (no pay password, no cards, balance 0); returns the phone. */
-	private String signUpFresh() {
-		String tel = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-		Answer code = new Answer();
-		new Api(code, app).get_code(tel);
-		answer(code);
-		Answer up = new Answer();
-		new Api(up, app).signup(tel, server.sentCode(tel), "abc123", "");
-		useToken(answer(up));
-		app.setPreference("com.selmerix.local.phone", tel);
-		return tel;
+		useSession("13800138000", ok(api -> api.signin("13800138000", "123456")));
 	}
 
 	private void click(Activity a, int id) {
@@ -106,30 +59,8 @@ public class UserCentreMoneyTest extends AppTestCase {
 		assertTrue(v.performClick());
 	}
 
-	/** Starts the activity that from last started, with the intent it used. */
-	private <T extends Activity> ActivityController<T> start(Activity from, Class<T> expected) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started", next);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup();
-	}
-
-	private <T extends Activity> T follow(Activity from, Class<T> expected) {
-		return start(from, expected).get();
-	}
-
 	private TabMyActivity myTab() {
 		return Robolectric.buildActivity(TabMyActivity.class).setup().get();
-	}
-
-	/** All texts of visible TextViews under v, joined by '|'. */
-	private static String texts(View v) {
-		StringBuilder b = new StringBuilder();
-		if (v.getVisibility() != View.VISIBLE) return "";
-		if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-		return b.toString();
 	}
 
 	/** The row a pull list's adapter makes at position i (headers included). */
@@ -154,25 +85,21 @@ public class UserCentreMoneyTest extends AppTestCase {
 		throw new AssertionError("no row with " + text + " in\n" + rows(a, listId));
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	/** Tab My -> account menu (account_row_point). */
 	private AccountMenuActivity accountMenu() {
 		TabMyActivity my = myTab();
 		click(my, R.id.account_row_point);
-		return follow(my, AccountMenuActivity.class);
+		return next(my, AccountMenuActivity.class);
 	}
 
 	/** Account menu -> balance -> withdraw, once the cards have loaded. */
 	private ActivityController<UserWithdarActivity> withdrawScreen() {
 		AccountMenuActivity menu = accountMenu();
 		click(menu, R.id.item_about);
-		BalanceActivity balance = follow(menu, BalanceActivity.class);
+		BalanceActivity balance = next(menu, BalanceActivity.class);
 		waitUntil(() -> balance.userInfo != null);
 		click(balance, R.id.btn_withdraw);
-		ActivityController<UserWithdarActivity> c = start(balance, UserWithdarActivity.class);
+		ActivityController<UserWithdarActivity> c = buildNext(balance, UserWithdarActivity.class);
 		waitUntil(() -> c.get().cards != null);
 		return c;
 	}
@@ -191,14 +118,12 @@ public class UserCentreMoneyTest extends AppTestCase {
 	// ---- J54 ----
 	@Test
 	public void cashCouponsListShowsClaimedCouponUnused() {
-		signUpFresh();
-		Answer claim = new Answer();
-		new Api(claim, app).getCashCoupon(1);
-		answer(claim);
+		signUp();
+		ok(api -> api.getCashCoupon(1));
 
 		TabMyActivity my = myTab();
 		click(my, R.id.account_row_favorite);
-		OtherCouponsListActivity list = follow(my, OtherCouponsListActivity.class);
+		OtherCouponsListActivity list = next(my, OtherCouponsListActivity.class);
 		waitUntil(() -> list.couponList.coupons != null);
 		View coupon = rowWith(list, R.id.other_coupon_list, "未使用");
 		shadowOf(Looper.getMainLooper()).idle();
@@ -209,15 +134,15 @@ public class UserCentreMoneyTest extends AppTestCase {
 	// ---- J55 ----
 	@Test
 	public void pointsHistoryAndHowToEarn() {
-		signUpFresh();
+		signUp();
 		TabMyActivity my = myTab();
 		click(my, R.id.account_row_coupon);
-		PointListActivity points = follow(my, PointListActivity.class);
+		PointListActivity points = next(my, PointListActivity.class);
 		waitUntil(() -> rows(points, R.id.point_view).contains("注册赠送积分"));
 		assertTrue(rows(points, R.id.point_view), rows(points, R.id.point_view).contains("+50|注册赠送积分|50|"));
 
 		click(my, R.id.my_header);
-		UserEarnPointsActivity earn = follow(my, UserEarnPointsActivity.class);
+		UserEarnPointsActivity earn = next(my, UserEarnPointsActivity.class);
 		waitUntil(() -> earn.introView.getText().toString().contains("积分"));
 		assertEquals(View.VISIBLE, earn.scrollView.getVisibility());
 	}
@@ -225,15 +150,15 @@ public class UserCentreMoneyTest extends AppTestCase {
 	// ---- J56 ----
 	@Test
 	public void balanceAndTransactions() {
-		server.topUp(signUpFresh(), "88.00");
+		server.topUp(signUp(), "88.00");
 		AccountMenuActivity menu = accountMenu();
 		click(menu, R.id.item_about);
-		BalanceActivity balance = follow(menu, BalanceActivity.class);
+		BalanceActivity balance = next(menu, BalanceActivity.class);
 		waitUntil(() -> "￥88.00".equals(balance.balanceView.getText().toString()));
 		assertEquals(View.VISIBLE, balance.contentScroll.getVisibility());
 
 		click(menu, R.id.menu_advice_item);
-		BalanceListActivity ledger = follow(menu, BalanceListActivity.class);
+		BalanceListActivity ledger = next(menu, BalanceListActivity.class);
 		waitUntil(() -> rows(ledger, R.id.balancelist_view).contains("账户充值"));
 		assertTrue(rows(ledger, R.id.balancelist_view).contains("+88.00|账户充值|88.00|"));
 	}
@@ -244,11 +169,11 @@ public class UserCentreMoneyTest extends AppTestCase {
 		signInSeeded();
 		AccountMenuActivity menu = accountMenu();
 		click(menu, R.id.item_about);
-		BalanceActivity balance = follow(menu, BalanceActivity.class);
+		BalanceActivity balance = next(menu, BalanceActivity.class);
 		waitUntil(() -> balance.userInfo != null);
 		double before = Double.parseDouble(balance.userInfo.money);
 		click(balance, R.id.btn_withdraw);
-		UserWithdarActivity w = follow(balance, UserWithdarActivity.class);
+		UserWithdarActivity w = next(balance, UserWithdarActivity.class);
 		waitUntil(() -> w.selectedCard != null);
 		assertEquals(balance.userInfo.money, ((TextView) w.findViewById(R.id.tixian_goods_money)).getText().toString());
 
@@ -273,17 +198,17 @@ public class UserCentreMoneyTest extends AppTestCase {
 		waitUntil(() -> balance.balanceView.getText().toString().equals(String.format("￥%.2f", before - 1.5)));
 
 		click(balance, R.id.balance_layout);
-		UserWithdarListActivity list = follow(balance, UserWithdarListActivity.class);
+		UserWithdarListActivity list = next(balance, UserWithdarListActivity.class);
 		waitUntil(() -> rows(list, R.id.pull_refresh_list).contains("1.50"));
 		assertTrue(rows(list, R.id.pull_refresh_list).contains("审核中|"));
 		click(menu, R.id.menu_advice_item);
-		BalanceListActivity ledger = follow(menu, BalanceListActivity.class);
+		BalanceListActivity ledger = next(menu, BalanceListActivity.class);
 		waitUntil(() -> rows(ledger, R.id.balancelist_view).contains("-1.50|"));
 	}
 
 	@Test
 	public void withdrawInputChecksAndSetPayPasswordFirst() {
-		String tel = signUpFresh();
+		String tel = signUp();
 		server.topUp(tel, "100.00");
 		ActivityController<UserWithdarActivity> c = withdrawScreen();
 		UserWithdarActivity w = c.get();
@@ -301,12 +226,8 @@ public class UserCentreMoneyTest extends AppTestCase {
 		assertEquals(BankAddActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
 
 		// a card added meanwhile shows when the screen comes back
-		Answer code = new Answer();
-		new Api(code, app).get_code(tel);
-		answer(code);
-		Answer add = new Answer();
-		new Api(add, app).addBankCard("招商银行", "4", "6228480012345678903", "王五", server.sentCode(tel));
-		answer(add);
+		ok(api -> api.get_code(tel));
+		ok(api -> api.addBankCard("招商银行", "4", "6228480012345678903", "王五", server.sentCode(tel)));
 		c.pause().resume();
 		waitUntil(() -> w.selectedCard != null);
 		click(w, R.id.tixian_addressbox_sumbit);
@@ -325,18 +246,18 @@ public class UserCentreMoneyTest extends AppTestCase {
 	// ---- J58 ----
 	@Test
 	public void bankCardsAddAndDelete() {
-		String tel = signUpFresh();
+		String tel = signUp();
 		AccountMenuActivity menu = accountMenu();
 		click(menu, R.id.menu_setting_item);
-		ActivityController<BankslistActivity> lc = start(menu, BankslistActivity.class);
+		ActivityController<BankslistActivity> lc = buildNext(menu, BankslistActivity.class);
 		BankslistActivity banks = lc.get();
 		waitUntil(() -> rows(banks, R.id.bankListView).contains("添加银行卡"));
 		assertTrue(rowWith(banks, R.id.bankListView, "添加银行卡").findViewById(R.id.list_button).performClick());
-		BankAddActivity add = follow(banks, BankAddActivity.class);
+		BankAddActivity add = next(banks, BankAddActivity.class);
 		assertEquals(tel, ((TextView) add.findViewById(R.id.phoneEdit)).getText().toString());
 
 		click(add, R.id.addressLayout);
-		BankTypeAcivity picker = follow(add, BankTypeAcivity.class);
+		BankTypeAcivity picker = next(add, BankTypeAcivity.class);
 		waitUntil(() -> picker.bankTypes != null);
 		LinearLayout rowsLayout = (LinearLayout) picker.findViewById(R.id.categoryLayout);
 		View ccb = null;
@@ -369,7 +290,7 @@ public class UserCentreMoneyTest extends AppTestCase {
 
 	@Test
 	public void bankCardInputChecks() {
-		signUpFresh();
+		signUp();
 		BankAddActivity add = Robolectric.buildActivity(BankAddActivity.class).setup().get();
 		type(add, R.id.phoneEdit, "");
 		click(add, R.id.sendCodeView);
@@ -403,10 +324,10 @@ public class UserCentreMoneyTest extends AppTestCase {
 	// ---- J59 ----
 	@Test
 	public void systemMessagesOpenTheirTargets() {
-		signUpFresh();
+		signUp();
 		TabMyActivity my = myTab();
 		click(my, R.id.account_sign_in);
-		MsgLIstActivity msgs = follow(my, MsgLIstActivity.class);
+		MsgLIstActivity msgs = next(my, MsgLIstActivity.class);
 		waitUntil(() -> rows(msgs, R.id.msgListView).contains("新品上架"));
 
 		assertTrue(rowWith(msgs, R.id.msgListView, "新品上架").findViewById(R.id.list_message_check).performClick());
@@ -420,17 +341,17 @@ public class UserCentreMoneyTest extends AppTestCase {
 		assertEquals(4, event.getIntExtra("id", 0));
 
 		assertTrue(rowWith(msgs, R.id.msgListView, "品牌周").findViewById(R.id.list_message_check).performClick());
-		GoodsPromotionActivity promo = follow(msgs, GoodsPromotionActivity.class);
+		GoodsPromotionActivity promo = next(msgs, GoodsPromotionActivity.class);
 		assertEquals(server.baseUrl().replace("/api/", "/promo/9.html"), shadowOf(((WebView) promo.findViewById(R.id.webview))).getLastLoadedUrl());
 	}
 
 	// ---- J60 ----
 	@Test
 	public void sendFeedback() {
-		signUpFresh();
+		signUp();
 		TabMyActivity my = myTab();
 		click(my, R.id.account_row_2);
-		AdviseSubActivity advise = follow(my, AdviseSubActivity.class);
+		AdviseSubActivity advise = next(my, AdviseSubActivity.class);
 		waitUntil(() -> advise.categories != null);
 		assertEquals(View.VISIBLE, advise.findViewById(R.id.activity_content).getVisibility());
 
@@ -447,15 +368,15 @@ public class UserCentreMoneyTest extends AppTestCase {
 	public void helpTermsAndServiceCall() {
 		TabMyActivity my = myTab();
 		click(my, R.id.account_row_5);
-		UserHelpActivity help = follow(my, UserHelpActivity.class);
+		UserHelpActivity help = next(my, UserHelpActivity.class);
 		waitUntil(() -> rows(help, R.id.listview).contains("如何自提"));
 		assertTrue(rowWith(help, R.id.listview, "如何自提").findViewById(R.id.llayoutAll).performClick());
-		UserHelpDeticalActivity detail = follow(help, UserHelpDeticalActivity.class);
+		UserHelpDeticalActivity detail = next(help, UserHelpDeticalActivity.class);
 		assertEquals("如何自提", ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
 		assertTrue(detail.getIntent().getStringExtra("intro").contains("提货码"));
 
 		click(my, R.id.account_row_6);
-		UserServiceActivity terms = follow(my, UserServiceActivity.class);
+		UserServiceActivity terms = next(my, UserServiceActivity.class);
 		waitUntil(() -> terms.introView.getText().toString().contains("本商城服务"));
 		assertEquals(View.VISIBLE, terms.scrollView.getVisibility());
 

@@ -17,8 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
@@ -44,88 +42,16 @@ import com.selmerix.chuanmei.user.FavListActivity;
 import com.selmerix.chuanmei.user.HistoryListActivity;
 import com.selmerix.chuanmei.user.SignUpActivity;
 import com.selmerix.chuanmei.user.SigninActivity;
-import com.zalritor.api.CallBack;
 
 import unnamed.AccountMenuHistoryListListener;
 
 /** Issue 11, J47-J53: the My tab, addresses, the wheel and prizes, favourites, history, event coupons. */
 public class UserCentreTest extends AppTestCase {
 
-	static class Answer extends CallBack {
-		String data, message;
-		boolean done;
-
-		@Override
-		public void onSuccess(String data) {
-			this.data = data;
-			done = true;
-		}
-
-		@Override
-		public void onFailure(String message) {
-			this.message = message;
-			done = true;
-		}
-	}
-
-	private String answer(Answer a) {
-		waitUntil(() -> a.done);
-		assertEquals(null, a.message);
-		return a.data;
-	}
-
-	private static int users;
-
-	/** Signs up a new user (50 points, no addresses) and stores its token as sign-in does; returns the nick. */
-	private String signUp() {
-		String tel = "136" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100000000);
-		Answer code = new Answer();
-		new Api(code, app).get_code(tel);
-		answer(code);
-		Answer up = new Answer();
-		new Api(up, app).signup(tel, server.sentCode(tel), "abc123", "");
-		app.setPreference("com.selmerix.local.token", answer(up).replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-		return "用户" + tel.substring(7);
-	}
-
-	/** Starts the activity that from last started, with the intent it used. */
-	private <T extends Activity> T follow(Activity from, Class<T> expected) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started", next);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
-	}
-
 	private static View view(Activity a, int id) {
 		View v = a.findViewById(id);
 		assertNotNull(v);
 		return v;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) view(a, id)).setText(text);
-	}
-
-	/** Clicks the view and waits for the toast it leads to. */
-	private String tap(View v) {
-		int shown = ShadowToast.shownToastCount();
-		assertTrue(v.performClick());
-		waitUntil(() -> ShadowToast.shownToastCount() > shown);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** All texts of visible TextViews under v, joined by '|'. */
-	private static String texts(View v) {
-		StringBuilder b = new StringBuilder();
-		if (v.getVisibility() != View.VISIBLE) return "";
-		if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-		return b.toString();
 	}
 
 	/** The list's own adapter (the pull list wraps it for its header and footer). */
@@ -145,12 +71,6 @@ public class UserCentreTest extends AppTestCase {
 		return b.toString();
 	}
 
-	private Intent sent(String action) {
-		Intent last = null;
-		for (Intent i : shadowOf(app).getBroadcastIntents()) if (action.equals(i.getAction())) last = i;
-		return last;
-	}
-
 	private TabMyActivity myTab() {
 		return Robolectric.buildActivity(TabMyActivity.class).setup().get();
 	}
@@ -158,7 +78,7 @@ public class UserCentreTest extends AppTestCase {
 	// ---- J47 ----
 	@Test
 	public void myTabShowsSummaryAndLoggedOutLinks() {
-		String nick = signUp();
+		String nick = "用户" + signUp().substring(7); // the name the server gives
 		TabMyActivity my = myTab();
 		waitUntil(() -> view(my, R.id.act_account_scrollview).getVisibility() == View.VISIBLE);
 		assertEquals(nick, text(my, R.id.text_name));
@@ -169,14 +89,14 @@ public class UserCentreTest extends AppTestCase {
 		waitUntil(() -> view(my, R.id.row_order_value).getVisibility() == View.VISIBLE);
 
 		// sign out from the account menu: the tab switches, and so does a fresh start of it
-		AccountMenuActivity menu = follow(clickOn(my, R.id.account_row_point), AccountMenuActivity.class);
+		AccountMenuActivity menu = next(clickOn(my, R.id.account_row_point), AccountMenuActivity.class);
 		view(menu, R.id.btn_logout).performClick();
 		waitUntil(() -> view(my, R.id.user_logged_out_layout).getVisibility() == View.VISIBLE);
 		TabMyActivity again = myTab();
 		assertEquals(View.VISIBLE, view(again, R.id.user_logged_out_layout).getVisibility());
 		assertEquals(View.VISIBLE, view(again, R.id.act_account_scrollview).getVisibility());
-		follow(clickOn(again, R.id.btn_edit), SigninActivity.class);
-		follow(clickOn(again, R.id.btn_setting), SignUpActivity.class);
+		next(clickOn(again, R.id.btn_edit), SigninActivity.class);
+		next(clickOn(again, R.id.btn_setting), SignUpActivity.class);
 	}
 
 	private static Activity clickOn(Activity a, int id) {
@@ -206,11 +126,11 @@ public class UserCentreTest extends AppTestCase {
 	public void addressesAddEditDeleteAndSelect() {
 		signUp();
 		TabMyActivity my = myTab();
-		AccountMenuActivity menu = follow(clickOn(my, R.id.account_row_point), AccountMenuActivity.class);
-		AddressListActivity list = follow(clickOn(menu, R.id.menu_favorite_item), AddressListActivity.class);
+		AccountMenuActivity menu = next(clickOn(my, R.id.account_row_point), AccountMenuActivity.class);
+		AddressListActivity list = next(clickOn(menu, R.id.menu_favorite_item), AddressListActivity.class);
 		waitUntil(() -> adapter(list, R.id.address_list_view).getCount() == 1);
 		row(list, R.id.address_list_view, 0).findViewById(R.id.list_button).performClick();
-		AddressEditActivity add = follow(list, AddressEditActivity.class);
+		AddressEditActivity add = next(list, AddressEditActivity.class);
 		pick(add, R.id.spinner_province, "广东省");
 		pick(add, R.id.spinner_city, "广州市");
 		pick(add, R.id.spinner_area, "天河区");
@@ -224,7 +144,7 @@ public class UserCentreTest extends AppTestCase {
 
 		// edit it: the form comes filled in, and the first address stays the default
 		row(list, R.id.address_list_view, 0).findViewById(R.id.address_modify).performClick();
-		AddressEditActivity edit = follow(list, AddressEditActivity.class);
+		AddressEditActivity edit = next(list, AddressEditActivity.class);
 		waitUntil(() -> "天河区".equals(text(edit, R.id.label_area)));
 		assertEquals("张三", text(edit, R.id.address_edit_name));
 		type(edit, R.id.address_edit_address, "体育西路2号");
@@ -233,7 +153,7 @@ public class UserCentreTest extends AppTestCase {
 		assertDefault("体育西路2号");
 
 		// a second address, then select it for checkout: it becomes the default
-		add = follow(clickOn(row(list, R.id.address_list_view, 1).findViewById(R.id.list_button), list), AddressEditActivity.class);
+		add = next(clickOn(row(list, R.id.address_list_view, 1).findViewById(R.id.list_button), list), AddressEditActivity.class);
 		pick(add, R.id.spinner_province, "浙江省");
 		pick(add, R.id.spinner_city, "杭州市");
 		pick(add, R.id.spinner_area, "西湖区");
@@ -263,9 +183,7 @@ public class UserCentreTest extends AppTestCase {
 
 	/** The user's default address as the server gives it to checkout (user/user_default). */
 	private void assertDefault(String street) {
-		Answer a = new Answer();
-		new Api(a, app).user_default();
-		String data = answer(a);
+		String data = ok(Api::user_default);
 		assertTrue(data, data.contains("\"tag\":1") && data.contains(street));
 	}
 
@@ -293,9 +211,7 @@ public class UserCentreTest extends AppTestCase {
 
 	// ---- J49 ----
 	private int points() {
-		Answer a = new Answer();
-		new Api(a, app).get_userInfo();
-		return new Gson().fromJson(answer(a), UserInfo.class).point;
+		return new Gson().fromJson(ok(Api::get_userInfo), UserInfo.class).point;
 	}
 
 	/** The wheel screen as the home page's turntable strip opens it, once its slots are drawn. */
@@ -350,10 +266,8 @@ public class UserCentreTest extends AppTestCase {
 
 		// 50 - 20 - 20 points left: the server refuses, and the tip says why
 		for (int i = 0; i < 2; i++) {
-			Answer a = new Answer();
 			server.nextSpin(2);
-			new Api(a, app).get_award(null);
-			answer(a);
+			ok(api -> api.get_award(null));
 		}
 		TurntableActivity t = wheel();
 		spin(t, () -> view(t, R.id.award).getVisibility() == View.VISIBLE);
@@ -365,22 +279,20 @@ public class UserCentreTest extends AppTestCase {
 		TurntableActivity out = wheel();
 		float c = out.displayMetrics.density * 160;
 		out.turnplateView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, c, c, 0));
-		follow(out, DialogActivity.class);
+		next(out, DialogActivity.class);
 		view(out, R.id.btn_record).performClick();
-		follow(out, DialogActivity.class);
+		next(out, DialogActivity.class);
 	}
 
 	// ---- J50 ----
 	/** A prize for the current user: the wheel's next draw lands on this slot. */
 	private void win(int awardId) {
-		Answer a = new Answer();
 		server.nextSpin(awardId);
-		new Api(a, app).get_award(null);
-		answer(a);
+		ok(api -> api.get_award(null));
 	}
 
 	private TurntableRecordActivity myPrizes(int count) {
-		TurntableRecordActivity r = follow(clickOn(wheel(), R.id.btn_record), TurntableRecordActivity.class);
+		TurntableRecordActivity r = next(clickOn(wheel(), R.id.btn_record), TurntableRecordActivity.class);
 		waitUntil(() -> adapter(r, R.id.list).getCount() == count + 1);
 		return r;
 	}
@@ -401,12 +313,12 @@ public class UserCentreTest extends AppTestCase {
 		assertTrue(texts(row(r, R.id.list, 1)).startsWith("波尔多干红一瓶|领取|"));
 
 		// physical: by express, to a first address written on the way
-		TurntableAwardActivity award = follow(clickOn(row(r, R.id.list, 1).findViewById(R.id.receive_btn), r),
+		TurntableAwardActivity award = next(clickOn(row(r, R.id.list, 1).findViewById(R.id.receive_btn), r),
 				TurntableAwardActivity.class);
 		assertEquals("广州市天河区体育西路1号星河服务台", text(award, R.id.tx_turntable_times));
 		view(award, R.id.btn_express).performClick();
 		view(award, R.id.ll_select_address).performClick();
-		AddressEditActivity add = follow(waitStarted(award), AddressEditActivity.class);
+		AddressEditActivity add = next(waitStarted(award), AddressEditActivity.class);
 		pick(add, R.id.spinner_province, "广东省");
 		pick(add, R.id.spinner_city, "广州市");
 		pick(add, R.id.spinner_area, "越秀区");
@@ -420,11 +332,11 @@ public class UserCentreTest extends AppTestCase {
 		waitUntil(() -> rows(r, R.id.list).contains("快递：广东省广州市越秀区北京路5号，张三，13912345678 。"));
 
 		// the next one to an address picked from the list
-		TurntableAwardActivity next = follow(clickOn(row(r, R.id.list, 2).findViewById(R.id.receive_btn), r),
+		TurntableAwardActivity next = next(clickOn(row(r, R.id.list, 2).findViewById(R.id.receive_btn), r),
 				TurntableAwardActivity.class);
 		view(next, R.id.btn_express).performClick();
 		view(next, R.id.ll_select_address).performClick();
-		AddressListActivity pickList = follow(waitStarted(next), AddressListActivity.class);
+		AddressListActivity pickList = next(waitStarted(next), AddressListActivity.class);
 		waitUntil(() -> adapter(pickList, R.id.address_list_view).getCount() == 2);
 		row(pickList, R.id.address_list_view, 0).findViewById(R.id.address_modify).performClick();
 		waitUntil(() -> view(next, R.id.address_info).getVisibility() == View.VISIBLE);
@@ -432,7 +344,7 @@ public class UserCentreTest extends AppTestCase {
 		waitUntil(() -> rows(r, R.id.list).split("快递：广东省广州市越秀区北京路5号").length == 3);
 
 		// virtual: the account to credit
-		TurntableAwardVirtualActivity virtual = follow(clickOn(row(r, R.id.list, 0).findViewById(R.id.receive_btn), r),
+		TurntableAwardVirtualActivity virtual = next(clickOn(row(r, R.id.list, 0).findViewById(R.id.receive_btn), r),
 				TurntableAwardVirtualActivity.class);
 		type(virtual, R.id.pickup_edit, "13912345678");
 		assertEquals("领奖成功，奖品将尽快发放", tap(view(virtual, R.id.btn_submit)));
@@ -445,14 +357,14 @@ public class UserCentreTest extends AppTestCase {
 		win(7); // 荔枝5斤, physical
 		win(4); // 10元话费, virtual
 		TurntableRecordActivity r = myPrizes(2);
-		TurntableAwardActivity award = follow(clickOn(row(r, R.id.list, 1).findViewById(R.id.receive_btn), r),
+		TurntableAwardActivity award = next(clickOn(row(r, R.id.list, 1).findViewById(R.id.receive_btn), r),
 				TurntableAwardActivity.class);
 		view(award, R.id.btn_express).performClick();
 		assertEquals("请填写或选择收货人信息！", tap(view(award, R.id.btn_submit)));
 		view(award, R.id.btn_pickup).performClick();
 		assertEquals("领奖成功，请到广州市天河区体育西路1号星河服务台领取", tap(view(award, R.id.btn_submit)));
 
-		TurntableAwardVirtualActivity virtual = follow(clickOn(row(r, R.id.list, 0).findViewById(R.id.receive_btn), r),
+		TurntableAwardVirtualActivity virtual = next(clickOn(row(r, R.id.list, 0).findViewById(R.id.receive_btn), r),
 				TurntableAwardVirtualActivity.class);
 		type(virtual, R.id.pickup_edit, "  ");
 		assertEquals("请填写领奖信息！", tap(view(virtual, R.id.btn_submit)));
@@ -460,15 +372,9 @@ public class UserCentreTest extends AppTestCase {
 	}
 
 	// ---- J51 ----
-	private void ok(java.util.function.Consumer<Api> call) {
-		Answer a = new Answer();
-		call.accept(new Api(a, app));
-		answer(a);
-	}
-
 	/** My tab -> 我的账户. */
 	private AccountMenuActivity accountMenu() {
-		return follow(clickOn(myTab(), R.id.account_row_point), AccountMenuActivity.class);
+		return next(clickOn(myTab(), R.id.account_row_point), AccountMenuActivity.class);
 	}
 
 	@Test
@@ -477,7 +383,7 @@ public class UserCentreTest extends AppTestCase {
 		ok(api -> api.shop_collect(1, 1));
 		ok(api -> api.activity_collect(1, 1));
 		ok(api -> api.supplier_collect(1, 1));
-		FavListActivity fav = follow(clickOn(accountMenu(), R.id.menu_coupon_item), FavListActivity.class);
+		FavListActivity fav = next(clickOn(accountMenu(), R.id.menu_coupon_item), FavListActivity.class);
 		waitUntil(() -> rows(fav, R.id.goodsListView).contains("茅台镇酱香型白酒"));
 
 		view(fav, R.id.eventTab).performClick();
@@ -503,7 +409,7 @@ public class UserCentreTest extends AppTestCase {
 		app.setPreference("com.selmerix.local.token", "");
 		FavListActivity out = Robolectric.buildActivity(FavListActivity.class).setup().get();
 		assertEquals(View.VISIBLE, view(out, R.id.loginLayout).getVisibility());
-		follow(clickOn(out, R.id.checkoutButton), SigninActivity.class);
+		next(clickOn(out, R.id.checkoutButton), SigninActivity.class);
 	}
 
 	// ---- J52 ----
@@ -519,7 +425,7 @@ public class UserCentreTest extends AppTestCase {
 		// AccountMenuActivity's history entry, as its listener starts it
 		AccountMenuActivity menu = Robolectric.buildActivity(AccountMenuActivity.class).setup().get();
 		new AccountMenuHistoryListListener(menu).onClick(null);
-		HistoryListActivity history = follow(menu, HistoryListActivity.class);
+		HistoryListActivity history = next(menu, HistoryListActivity.class);
 		assertTrue(rows(history, R.id.goodsListView).contains("法国波尔多干红葡萄酒"));
 		view(history, R.id.shopTab).performClick();
 		assertTrue(rows(history, R.id.shopListView).contains("红酒品鉴会"));
@@ -539,7 +445,7 @@ public class UserCentreTest extends AppTestCase {
 		win(3); // 50 points more: 100, enough for the points coupon
 		ok(api -> api.get_coupon(2));
 		ok(api -> api.get_coupon(3));
-		CouponsListActivity coupons = follow(clickOn(accountMenu(), R.id.menu_balance_item), CouponsListActivity.class);
+		CouponsListActivity coupons = next(clickOn(accountMenu(), R.id.menu_balance_item), CouponsListActivity.class);
 		waitUntil(() -> adapter(coupons, R.id.couponListView).getCount() == 3);
 		View points = row(coupons, R.id.couponListView, 0), free = row(coupons, R.id.couponListView, 1);
 		assertTrue(texts(points).startsWith("生鲜10元券（100积分兑换）|未使用|"));
