@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
 /**
- * CAnimation.PanTO(View, View, int): when the move ends, the view is put at the target
- * view's centre for good (the translation only moved its drawing).
+ * CAnimation.PanTO (both forms): when the move ends, the view takes the target params for good
+ * (the translation only moved its drawing).
  */
 public final class PanEndListener implements Animation.AnimationListener {
     final View view;

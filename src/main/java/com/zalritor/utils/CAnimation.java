@@ -6,7 +6,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
 import unnamed.PanEndListener;
-import unnamed.PanParamsEndListener;
 
 /**
  * 动画类
@@ -74,7 +73,7 @@ public class CAnimation {
 		Animation animation = new TranslateAnimation(0, transX, 0, transY);
 		animation.setDuration(duration);
 		animation.setRepeatCount(0);
-		PanParamsEndListener listener = new PanParamsEndListener(viewfrom, paramsTo);  
+		PanEndListener listener = new PanEndListener(viewfrom, paramsTo);  
 		animation.setAnimationListener(listener); 
 		
 		viewfrom.startAnimation(animation);
