@@ -30,6 +30,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
+import com.baidu.android.pushservice.PushManager;
 import com.selmerix.chuanmei.db.DBCart;
 import com.selmerix.chuanmei.db.DBHistory;
 import com.selmerix.chuanmei.db.DBHistory2;
@@ -244,7 +245,7 @@ public class AccountJobsTest extends AccountTestCase {
 		assertNull(sent("com.selmerix.push.binded"));
 		settings.findViewById(R.id.menu_push_icon).performClick();
 		assertFalse(app.getPref().getBoolean("com.selmerix.local.push.off", true));
-		assertNotNull(sent("com.selmerix.push.binded"));
+		waitUntil(() -> sent("com.selmerix.push.binded") != null);
 
 		ShareSDK.setPlatformUser(SinaWeibo.NAME, "wb-1", "微博昵称", "http://wb.example/i.png", "wb-token");
 		ImageView sina = (ImageView) settings.findViewById(R.id.menu_sina_icon);
@@ -258,12 +259,16 @@ public class AccountJobsTest extends AccountTestCase {
 	}
 
 	@Test
-	public void j11PushBindingReachesServer() {
+	public void j11PushBindingReachesServerAndMessagesShowTheBadge() {
 		String tel = loggedInUser("123456");
-		Robolectric.buildActivity(MainActivity.class).setup();
-		Intent binded = sent("com.selmerix.push.binded");
-		assertNotNull(binded);
-		String channel = binded.getStringExtra("intent.extra.push.channelid");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitUntil(() -> sent("com.selmerix.push.binded") != null);
+		String channel = sent("com.selmerix.push.binded").getStringExtra("intent.extra.push.channelid");
 		waitUntil(() -> channel.equals(server.pushChannel(tel)));
+
+		View badge = main.findViewById(R.id.myBadge);
+		assertEquals(View.GONE, badge.getVisibility());
+		PushManager.deliverMessage(app, "{\"title\":\"新消息\"}");
+		waitUntil(() -> badge.getVisibility() == View.VISIBLE);
 	}
 }

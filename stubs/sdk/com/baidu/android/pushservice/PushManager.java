@@ -10,24 +10,23 @@ import java.security.SecureRandom;
 
 /**
  * Push service binding. startWork binds this app install to the push service with the API key and
- * reports the bind as the app's push receiver forwards it: the broadcast
- * "com.selmerix.push.binded" (to this package) with the extras "intent.extra.push.userid" and
- * "intent.extra.push.channelid". The ids are made on the first bind and kept in the app's
- * SharedPreferences, so later binds report the same ones. An empty API key fails the bind (no
- * broadcast). stopWork unbinds.
+ * reports the bind to the app's PushMessageReceiver (onBind). The ids are made on the first bind and
+ * kept in the app's SharedPreferences, so later binds report the same ones. An empty API key fails
+ * the bind (error code 30602, no ids). stopWork unbinds. deliverMessage stands for the service
+ * handing a bound app a message (onMessage), for a test's own call.
  */
 public class PushManager {
 	private static final String TAG = "PushManager";
 	private static final String PREFS = "baidu_push_standin";
-	private static final String ACTION_BINDED = "com.selmerix.push.binded";
-	private static final String EXTRA_USER_ID = "intent.extra.push.userid";
-	private static final String EXTRA_CHANNEL_ID = "intent.extra.push.channelid";
 	private static final SecureRandom RANDOM = new SecureRandom();
 
 	/** loginType 0: bind with an API key. */
 	public static void startWork(Context context, int loginType, String apiKey) {
+		Intent bound = new Intent(PushMessageReceiver.ACTION_RECEIVE);
+		bound.setPackage(context.getPackageName());
 		if (apiKey == null || apiKey.length() == 0) {
 			Log.w(TAG, "bind failed: no API key");
+			context.sendBroadcast(bound.putExtra("error_code", 30602));
 			return;
 		}
 		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -40,15 +39,23 @@ public class PushManager {
 		prefs.edit().putString("user_id", userId).putString("channel_id", channelId)
 				.putString("api_key", apiKey).putBoolean("bound", true).commit();
 
-		Intent bound = new Intent(ACTION_BINDED);
-		bound.setPackage(context.getPackageName());
-		bound.putExtra(EXTRA_USER_ID, userId);
-		bound.putExtra(EXTRA_CHANNEL_ID, channelId);
+		bound.putExtra("app_id", apiKey);
+		bound.putExtra("user_id", userId);
+		bound.putExtra("channel_id", channelId);
 		context.sendBroadcast(bound);
 	}
 
 	public static void stopWork(Context context) {
 		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("bound", false).commit();
+	}
+
+	public static void deliverMessage(Context context, String message) {
+		if (!context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("bound", false)) {
+			return;
+		}
+		Intent arrived = new Intent(PushMessageReceiver.ACTION_MESSAGE);
+		arrived.setPackage(context.getPackageName());
+		context.sendBroadcast(arrived.putExtra("message", message));
 	}
 
 	private static String digits(int n) {
