@@ -54,7 +54,11 @@ public final class EventListCallBack extends CallBack {
                         this.eventList.mDataList.add("bottom");
                         break;
                     } else if (this.eventList.page == 1) {
-                        this.eventList.showEmpty();
+                        if (this.eventList.searchKey != null) {
+                            this.eventList.showsearchEmpty();
+                        } else {
+                            this.eventList.showEmpty();
+                        }
                         break;
                     }
                 }

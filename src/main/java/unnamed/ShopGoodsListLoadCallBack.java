@@ -47,7 +47,11 @@ public final class ShopGoodsListLoadCallBack extends CallBack {
             // 0 items, more paging is turned off whenever mPerpage is positive.
             if (items.size() == 0) {
                if (this.list.page == 1) {
-                  this.list.showEmpty();
+                  if (this.list.searchKeyword != null) {
+                     this.list.showSearchEmpty();
+                  } else {
+                     this.list.showEmpty();
+                  }
                }
 
                if (items != null && items.size() >= this.list.mPerpage) {

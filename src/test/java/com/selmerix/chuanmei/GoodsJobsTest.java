@@ -307,10 +307,18 @@ public class GoodsJobsTest extends AppTestCase {
 		ViewActivity shop = shop(goods(1));
 		rows(shop.listView.getRefreshableView()).get(1).findViewById(R.id.tv_shop_search).performClick();
 		SearchActivity search = next(shop, SearchActivity.class);
+		// no goods of this shop matches: the search's empty view, and the screen stays usable
+		((EditText) search.findViewById(R.id.input_search)).setText("没有这种商品");
+		search.findViewById(R.id.btn_search).performClick();
+		View empty = search.findViewById(R.id.empty_layout);
+		waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, search.findViewById(R.id.content_layout).getVisibility());
+
 		((EditText) search.findViewById(R.id.input_search)).setText("波尔多");
 		search.findViewById(R.id.btn_search).performClick();
 		ListView list = ((PullToRefreshListView) search.findViewById(R.id.packagelist)).getRefreshableView();
 		waitUntil(() -> find(list, "法国波尔多干红葡萄酒") != null);
+		assertEquals(View.GONE, empty.getVisibility());
 		assertNull(find(list, "茅台镇酱香型白酒"));
 	}
 

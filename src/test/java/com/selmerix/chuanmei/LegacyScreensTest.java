@@ -253,9 +253,14 @@ public class LegacyScreensTest extends AppTestCase {
 		coupons.findViewById(R.id.bt_back).performClick(); // 搜索
 		SearchActivity search = start(shadowOf(coupons).getNextStartedActivity());
 		ListView results = SearchActivity.getResultListView(search).getRefreshableView();
+		SearchActivity.getKeywordInput(search).setText("没有这种活动");
+		search.findViewById(R.id.search_btn).performClick();
+		View empty = search.findViewById(R.id.empty_layout);
+		waitUntil(() -> empty.getVisibility() == View.VISIBLE);
 		SearchActivity.getKeywordInput(search).setText("荔枝");
 		search.findViewById(R.id.search_btn).performClick();
 		waitUntil(() -> find(results, "周末荔枝园亲子采摘") != null);
+		assertEquals(View.GONE, empty.getVisibility());
 		assertNull(find(results, "红酒品鉴会"));
 		clickRow(results, "周末荔枝园亲子采摘", R.id.bt_check);
 		assertEquals(SignUpViewActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
