@@ -1,6 +1,7 @@
 package com.selmerix.chuanmei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -244,14 +245,18 @@ public class UserCentreTest extends AppTestCase {
 		server.nextSpin(3); // 50积分
 		spin(t, () -> view(t, R.id.award).getVisibility() == View.VISIBLE);
 		assertEquals("您获得了 50积分", text(t, R.id.intro));
+		assertTrue(view(t, R.id.intro).isShown());
 		assertNotNull(sent("com.selmerix.point.update2"));
 		waitUntil(() -> "20积分/次".equals(text(t, R.id.tx_turntable_times)));
 		assertNotNull(sent("com.selmerix.point.del"));
 		assertEquals(100, points());
 
 		view(t, R.id.btn_exchange).performClick();
-		server.nextSpin(2); // 谢谢参与
+		server.nextSpin(2); // 谢谢参与: the server's word for it, and no win text
 		spin(t, () -> view(t, R.id.address).getVisibility() == View.VISIBLE);
+		assertTrue(view(t, R.id.intro).isShown());
+		assertEquals("很遗憾，没有抽中，再接再厉！", text(t, R.id.intro));
+		assertFalse(texts(t.getWindow().getDecorView()).contains("恭喜"));
 		assertEquals(80, points());
 	}
 
