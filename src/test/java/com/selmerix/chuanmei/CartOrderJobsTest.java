@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.alipay.android.app.sdk.AliPay;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -264,6 +265,26 @@ public class CartOrderJobsTest extends AppTestCase {
 		assertEquals(money - 37.90, api(a -> a.get_userInfo()).get("money").getAsDouble(), 0.001);
 		done.findViewById(R.id.submit_button).performClick();
 		assertEquals(OrderListActivity.class.getName(), next(done).getComponent().getClassName());
+	}
+
+	@Test
+	public void j37_submitThroughAlipayReachesTheSuccessScreenEveryTime() {
+		newUser(201);
+		AliPay.setPayResult("9000", "");
+		try {
+			for (int i = 0; i < 5; i++) {
+				cart(new int[] {5, 1, 501});
+				Submit_3Activity submit = checkout().get(); // Alipay is chosen at first
+				submit.findViewById(R.id.btnSub).performClick();
+				Intent success = next(submit);
+				assertEquals(2, success.getIntExtra("type", 0));
+				ArrayList<OrderSuccess> orders = success.getParcelableArrayListExtra("orders");
+				assertEquals(1, orders.size());
+				assertEquals("支付宝", text(open(success), R.id.pay_mode));
+			}
+		} finally {
+			AliPay.resetForTest();
+		}
 	}
 
 	@Test

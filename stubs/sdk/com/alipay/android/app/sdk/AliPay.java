@@ -4,9 +4,12 @@ package com.alipay.android.app.sdk;
 import android.app.Activity;
 import android.os.Handler;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Alipay cashier. pay(orderInfo) blocks the calling (worker) thread until the payment ends and
- * returns the result string
+ * returns the result string. Like the SDK's own screen, it answers only after the app's main thread
+ * has finished what it was doing when the payment started. The string is
  *   resultStatus={CODE};memo={TEXT};result={ORDER INFO on success, else empty}
  * CODE 9000 is success, 4000 failure (e.g. empty order info), 6001 cancelled by the user.
  *
@@ -38,6 +41,13 @@ public class AliPay {
 		if (orderInfo == null || orderInfo.length() == 0) {
 			code = "4000";
 			memo = "订单信息为空";
+		}
+		CountDownLatch shown = new CountDownLatch(1);
+		activity.runOnUiThread(shown::countDown);
+		try {
+			shown.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 		String result = "9000".equals(code) ? orderInfo : "";
 		return "resultStatus={" + code + "};memo={" + (memo == null ? "" : memo) + "};result={" + result + "}";
