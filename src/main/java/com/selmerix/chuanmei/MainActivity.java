@@ -88,6 +88,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 				new Intent(this, TabCartActivity.class));
 		TableOperate.addTab(tabHost, "我的", R.drawable.tabicon_my, "my",
 				new Intent(this, TabMyActivity.class));
+		tabHost.setOnTabChangedListener(this);
 
 		// Build.VERSION.SDK is a string and is parsed to an int. Below API 4, the tab content
 		// padding is cleared.

@@ -270,5 +270,7 @@ public class AccountJobsTest extends AccountTestCase {
 		assertEquals(View.GONE, badge.getVisibility());
 		PushManager.deliverMessage(app, "{\"title\":\"新消息\"}");
 		waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+		main.getTabHost().setCurrentTabByTag("my");
+		assertEquals(View.GONE, badge.getVisibility());
 	}
 }

@@ -168,6 +168,11 @@ public class GoodsJobsTest extends AppTestCase {
 		assertEquals("3", badge.getText().toString());
 		assertEquals(View.VISIBLE, kill.quantityLayout.getVisibility());
 
+		// opening the cart tab from the tab bar hides its badge
+		main.getTabHost().setCurrentTabByTag("cart");
+		assertEquals(View.GONE, badge.getVisibility());
+		main.getTabHost().setCurrentTabByTag("home");
+
 		// 去购物车
 		view.findViewById(R.id.servicesButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
