@@ -32,10 +32,10 @@ public final class OverscrollWebView extends WebView {
                 isTouchEvent);
 
         // Scaled height of the web content
-        final float contentHeight = pullToRefreshView.a.getContentHeight();
+        final float contentHeight = pullToRefreshView.getRefreshableView().getContentHeight();
         // Content height is in unscaled units, so it is multiplied by the zoom scale. For example,
         // 1000 at scale 1.5 gives 1500.
-        final float scale = pullToRefreshView.a.getScale();
+        final float scale = pullToRefreshView.getRefreshableView().getScale();
         final float webViewContentHeight = FloatMath.floor(contentHeight * scale);
 
         // This is the WebView's 'scroll height'

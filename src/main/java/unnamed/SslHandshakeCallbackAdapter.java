@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.koushikdutta.async.AsyncSSLSocketWrapper$HandshakeCallback;
+import com.koushikdutta.async.AsyncSSLSocketWrapper;
 import com.koushikdutta.async.callback.CompletedCallback;
 
 import javax.net.ssl.SSLException;
@@ -9,9 +9,9 @@ import javax.net.ssl.SSLException;
     直接将SSL异常回调给AsyncSSLSocketWrapper.HandshakeCallback
  */
 public final class SslHandshakeCallbackAdapter implements CompletedCallback {
-    final AsyncSSLSocketWrapper$HandshakeCallback callback;
+    final AsyncSSLSocketWrapper.HandshakeCallback callback;
 
-    public SslHandshakeCallbackAdapter(AsyncSSLSocketWrapper$HandshakeCallback callback) {
+    public SslHandshakeCallbackAdapter(AsyncSSLSocketWrapper.HandshakeCallback callback) {
         this.callback = callback;
     }
 

@@ -11,9 +11,10 @@ public final class SslWriteableForwarder implements WritableCallback {
     }
 
     public final void onWriteable() {
-        // onWriteable() is forwarded only when j is non-null; otherwise the event is dropped.
-        if (this.wrapper.j != null) {
-            this.wrapper.j.onWriteable();
+        // onWriteable() is forwarded only when the wrapper has a writeable callback; otherwise the event
+        // is dropped.
+        if (this.wrapper.getWriteableCallback() != null) {
+            this.wrapper.getWriteableCallback().onWriteable();
         }
     }
 }

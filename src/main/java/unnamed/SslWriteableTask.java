@@ -12,8 +12,8 @@ public final class SslWriteableTask implements Runnable {
     @Override
     public final void run() {
         // Same check as SslWriteableForwarder, but as a Runnable that can be posted.
-        if (this.wrapper.j != null) {
-            this.wrapper.j.onWriteable();
+        if (this.wrapper.getWriteableCallback() != null) {
+            this.wrapper.getWriteableCallback().onWriteable();
         }
     }
 }
