@@ -2,28 +2,34 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.View.OnClickListener;
 
-import com.selmerix.chuanmei.goods.GoodsViewActivity;
-import com.selmerix.chuanmei.user.ReplyListAcivity;
+import com.selmerix.chuanmei.order.OrderViewActivity;
+import com.selmerix.chuanmei.order.ReplyActivity;
+import com.selmerix.chuanmei.type.GoodsSub;
 
-//查看评价
-public final class ReplyClickListener  implements OnClickListener
+/**
+ * Opens the reply screen for one goods item, passing the item and the current order id.
+ */
+final class ReplyClickListener
+    implements android.view.View.OnClickListener
 {
-	/**
-	 * Opens the review list for this goods, keyed by goodsId.
-	 */
-	final GoodsViewActivity activity;
-	public ReplyClickListener(GoodsViewActivity activity) {
-		super();
-		this.activity = activity;
-	}
+    final OrderDetailCallback callback;
+    private final GoodsSub goodsSub;
 
-	public final void onClick(View v) {
-			Intent intent = new Intent(activity.mContext,ReplyListAcivity.class);
-			// The key is "id", which the review screen reads as the goods id.
-			intent.putExtra("id", activity.goodsId);
-			activity.startActivity(intent);
-		
-	}
+    ReplyClickListener(OrderDetailCallback orderdetailcallback, GoodsSub goodssub)
+    {
+        callback = orderdetailcallback;
+        goodsSub = goodssub;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The order id is read when the click happens, so it reflects the most recently parsed
+        // order.
+        Intent intent = new Intent(callback.activity.mContext, ReplyActivity.class);
+        intent.putExtra("goodsSubType", (android.os.Parcelable) goodsSub);
+        intent.putExtra("order_id", OrderViewActivity.getOrderData(callback.activity).id);
+        callback.activity.startActivity(intent);
+    }
 }

@@ -46,7 +46,7 @@ import unnamed.SortClickListener;
 import unnamed.StyleClickListener;
 import unnamed.GoodsInfoCallBack2;
 import unnamed.FavCallBack2;
-import unnamed.ReplyClickListener;
+import unnamed.GoodsReplyClickListener;
 import unnamed.NoOpClickListener4;
 import unnamed.FinishClickListener4;
 import unnamed.HideLayerClickListener;
@@ -330,7 +330,7 @@ public class GoodsViewActivity extends FLActivity {
 
 	@Override
 	public void bindListener() {
-		buyContainer.setOnClickListener(new ReplyClickListener(this));
+		buyContainer.setOnClickListener(new GoodsReplyClickListener(this));
 		// 购物车按钮
 		cartContainer.setOnClickListener(new NoOpClickListener4(this));
 		// 收藏的监听

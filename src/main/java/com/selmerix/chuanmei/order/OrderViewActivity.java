@@ -235,7 +235,11 @@ public class OrderViewActivity extends FLActivity {
 		return orderViewActivity.goodsTitleView;
 	}
 
-	public static TextView getFreightView(OrderViewActivity orderViewActivity) {
+	/**
+	 * This returns freightView, not orderStatusView. Callers of this method write to the freight
+	 * field.
+	 */
+	public static TextView getOrderStatusView(OrderViewActivity orderViewActivity) {
 		return orderViewActivity.freightView;
 	}
 

@@ -63,6 +63,7 @@ public class AddressEditActivity extends FLActivity {
 	
 	public AddressAdd addressAdd;
 	public LocationType location;
+	public String provinceId, cityId, areaId;
 	public String address, name, tel;
 	public String areaName, provinceName, cityName;
 	
