@@ -15,20 +15,13 @@ import android.content.Intent;
 public class UPPayAssistEx {
 	public static final int REQUEST_CODE = 10;
 	public static final String EXTRA_TN = "unionpay_standin.tn";
-	public static final String EXTRA_MODE = "unionpay_standin.mode";
-	public static final String EXTRA_SP_ID = "unionpay_standin.sp_id";
-	public static final String EXTRA_SYS_PROVIDER = "unionpay_standin.sys_provider";
 
 	private static String payResult = "cancel";
 
-	/** mode "00" is the production environment, "01" the test one. */
 	public static void startPayByJAR(Activity activity, Class<?> payActivity, String spId,
 			String sysProvider, String tn, String mode) {
 		Intent intent = new Intent(activity, payActivity);
 		intent.putExtra(EXTRA_TN, tn);
-		intent.putExtra(EXTRA_MODE, mode);
-		intent.putExtra(EXTRA_SP_ID, spId);
-		intent.putExtra(EXTRA_SYS_PROVIDER, sysProvider);
 		activity.startActivityForResult(intent, REQUEST_CODE);
 	}
 

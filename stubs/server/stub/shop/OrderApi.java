@@ -48,7 +48,7 @@ final class OrderApi {
                 out.add(obj("shop_id", g.id, "standard_id", s.id, "title", g.title, "images", q.urls(g.images),
                         "current_price", m(g.current_price), "shop_price", m(g.shop_price), "standard_title", g.standard_name,
                         "standard_name", s.name, "store", s.store, "shop_status", sale ? 1 : 2,
-                        "purchase_num", g.purchase_num > 0 ? g.purchase_num : 99, "flag", sale && s.store > 0 ? 0 : 1));
+                        "purchase_num", g.purchase_num, "flag", sale && s.store > 0 ? 0 : 1));
             }
             return out;
         });

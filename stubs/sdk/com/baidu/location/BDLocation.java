@@ -2,17 +2,16 @@
 package com.baidu.location;
 
 /**
- * One location fix. getLocType() says whether it is a fix (TypeGpsLocation, TypeNetWorkLocation)
- * or a failure (TypeCriteriaException).
+ * One location fix. getLocType() says whether it is a fix (TypeGpsLocation, TypeNetWorkLocation);
+ * 0 when the device gave none.
  */
 public class BDLocation {
 	public static final int TypeGpsLocation = 61;
-	public static final int TypeCriteriaException = 62;
 	public static final int TypeNetWorkLocation = 161;
 
 	double latitude;
 	double longitude;
-	int locType = TypeCriteriaException;
+	int locType;
 
 	public double getLatitude() {
 		return latitude;

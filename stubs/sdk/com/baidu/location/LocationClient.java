@@ -12,7 +12,7 @@ import java.util.List;
  * Location client. start() takes one fix from the device and hands it to the registered listeners
  * on the main looper. The device position comes from the system properties baidu.location.lat
  * and baidu.location.lng (decimal degrees); when either is unset or not a number, the fix has
- * getLocType() == BDLocation.TypeCriteriaException. stop() drops a fix not yet delivered.
+ * getLocType() 0. stop() drops a fix not yet delivered.
  */
 public class LocationClient {
 	private final Context context;

@@ -7,10 +7,6 @@ import android.widget.ImageView;
 
 /** An image view; the app only inflates it from a layout and loads an image into it. */
 public class GestureImageView extends ImageView {
-	public GestureImageView(Context context) {
-		super(context);
-	}
-
 	public GestureImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

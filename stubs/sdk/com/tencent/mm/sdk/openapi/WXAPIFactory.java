@@ -4,20 +4,17 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Context;
 
 /**
- * Builds the API object.
+ * Builds the API object. The installed client's API level is 0x22000001, enough for payment.
  *
- * Test hooks (static, kept until changed or resetForTest()):
- *  - setPayResult(errCode, errStr): the answer WeChat gives to the next payments. Unset, a payment
- *    answers errCode -2, errStr "cancel" (the user did not pay).
- *  - setSupportApi(level): the installed client's API level (default 0x22000001, enough for
- *    payment; 0 = WeChat not installed).
+ * Test hook (static, kept until changed or resetForTest()): setPayResult(errCode, errStr) is the
+ * answer WeChat gives to the next payments. Unset, a payment answers errCode -2, errStr "cancel"
+ * (the user did not pay).
  */
 public class WXAPIFactory {
-	static final int DEFAULT_SUPPORT_API = 0x22000001;
+	static final int SUPPORT_API = 0x22000001;
 
 	static int payErrCode = -2;
 	static String payErrStr = "cancel";
-	static int supportApi = DEFAULT_SUPPORT_API;
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
 		return new WXApiStandIn(context, appId);
@@ -28,13 +25,8 @@ public class WXAPIFactory {
 		payErrStr = errStr;
 	}
 
-	public static synchronized void setSupportApi(int level) {
-		supportApi = level;
-	}
-
 	public static synchronized void resetForTest() {
 		payErrCode = -2;
 		payErrStr = "cancel";
-		supportApi = DEFAULT_SUPPORT_API;
 	}
 }

@@ -19,7 +19,6 @@ final class WXApiStandIn implements IWXAPI {
 	private static final String EXTRA_TYPE = "wxapi_standin.command_type";
 	private static final String EXTRA_ERR_CODE = "wxapi_standin.err_code";
 	private static final String EXTRA_ERR_STR = "wxapi_standin.err_str";
-	private static final String EXTRA_PREPAY_ID = "wxapi_standin.prepay_id";
 
 	private final Context context;
 	private final String appId;
@@ -41,9 +40,7 @@ final class WXApiStandIn implements IWXAPI {
 
 	@Override
 	public int getWXAppSupportAPI() {
-		synchronized (WXAPIFactory.class) {
-			return WXAPIFactory.supportApi;
-		}
+		return WXAPIFactory.SUPPORT_API;
 	}
 
 	@Override
@@ -70,7 +67,6 @@ final class WXApiStandIn implements IWXAPI {
 		answer.putExtra(EXTRA_TYPE, pay.getType());
 		answer.putExtra(EXTRA_ERR_CODE, errCode);
 		answer.putExtra(EXTRA_ERR_STR, errStr);
-		answer.putExtra(EXTRA_PREPAY_ID, pay.prepayId);
 		if (!(context instanceof Activity)) {
 			answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
@@ -90,7 +86,6 @@ final class WXApiStandIn implements IWXAPI {
 		PayResp resp = new PayResp();
 		resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -1);
 		resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-		resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
 		handler.onResp(resp);
 		return true;
 	}
