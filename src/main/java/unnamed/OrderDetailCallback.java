@@ -120,14 +120,14 @@ public final class OrderDetailCallback extends CallBack
             if(OrderViewActivity.getOrderData(activity).shipping_method.equals("\u5FEB\u9012"))
             {
                 if(OrderViewActivity.getOrderData(activity).is_free_shipping == 0)
-                    OrderViewActivity.getOrderStatusView(activity).setText((new StringBuilder("\u5FEB\u9012\uFF1A")).append(OrderViewActivity.getOrderData(activity).freight).append("\u5143").toString());
+                    OrderViewActivity.getFreightView(activity).setText((new StringBuilder("\u5FEB\u9012\uFF1A")).append(OrderViewActivity.getOrderData(activity).freight).append("\u5143").toString());
                 else
-                    OrderViewActivity.getOrderStatusView(activity).setText((new StringBuilder("\u5FEB\u9012\uFF1A0\u5143\uFF08\u5DF2\u51CF\u514D")).append(OrderViewActivity.getOrderData(activity).freight).append("\u5143").append("\uFF09").toString());
+                    OrderViewActivity.getFreightView(activity).setText((new StringBuilder("\u5FEB\u9012\uFF1A0\u5143\uFF08\u5DF2\u51CF\u514D")).append(OrderViewActivity.getOrderData(activity).freight).append("\u5143").append("\uFF09").toString());
             } else
             if(OrderViewActivity.getOrderData(activity).shipping_method.equals("\u81EA\u63D0"))
-                OrderViewActivity.getOrderStatusView(activity).setText((new StringBuilder("\u81EA\u63D0\uFF1A\u5DF2\u51CF\u514D")).append(OrderViewActivity.getOrderData(activity).pickup_deduction).append("\u5143").toString());
+                OrderViewActivity.getFreightView(activity).setText((new StringBuilder("\u81EA\u63D0\uFF1A\u5DF2\u51CF\u514D")).append(OrderViewActivity.getOrderData(activity).pickup_deduction).append("\u5143").toString());
             else
-                OrderViewActivity.getOrderStatusView(activity).setText((new StringBuilder("\u8D27\u5230\u4ED8\u6B3E\uFF08")).append(OrderViewActivity.getOrderData(activity).pay_info).append("\uFF09").toString());
+                OrderViewActivity.getFreightView(activity).setText((new StringBuilder("\u8D27\u5230\u4ED8\u6B3E\uFF08")).append(OrderViewActivity.getOrderData(activity).pay_info).append("\uFF09").toString());
             // The coupon amount counts only when it is non-null and parses through
             // MsStringUtils.str2double to more than zero.
             if(OrderViewActivity.getOrderData(activity).cash_coupon_money != null && MsStringUtils.str2double(OrderViewActivity.getOrderData(activity).cash_coupon_money) > 0.0D)

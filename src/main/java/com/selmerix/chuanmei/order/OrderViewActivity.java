@@ -243,6 +243,10 @@ public class OrderViewActivity extends FLActivity {
 		return orderViewActivity.freightView;
 	}
 
+	public static TextView getFreightView(OrderViewActivity orderViewActivity) {
+		return getOrderStatusView(orderViewActivity);
+	}
+
 	public static TextView getPriceView(OrderViewActivity orderViewActivity) {
 		return orderViewActivity.priceView;
 	}
