@@ -145,9 +145,12 @@ public final class CSwiperController {
 			delegate.release();
 			delegate = null;
 		}
-		// Clears the shared reference whichever controller this is, even one that is no longer
-		// current.
-		instance = null;
+		// Clears the shared reference only when this controller is still the current one.
+		synchronized (CSwiperController.class) {
+			if (instance == this) {
+				instance = null;
+			}
+		}
 	}
 
 	/**
