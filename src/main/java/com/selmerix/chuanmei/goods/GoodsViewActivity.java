@@ -539,9 +539,11 @@ public class GoodsViewActivity extends FLActivity {
 			// scName.id.
 			this.styleButtons.put(i, btns);
 			// Selects the first option of this category as the default and records it in
-			// selectedStyleIds under the category id. This assumes the category has at least one
-			// option; an empty list makes get(0) throw.
-			selectBtnByIndex(arrayStyleinfo2.get(0).get(0).id, i, scName.id);
+			// selectedStyleIds under the category id. A category with no options gets no
+			// default.
+			if (!arrayStyleinfo2.isEmpty()) {
+				selectBtnByIndex(arrayStyleinfo2.get(0).get(0).id, i, scName.id);
+			}
 			styleContainer.addView(styleScrollBar);
 		}
 
