@@ -142,15 +142,15 @@ public class LegacyScreensTest extends AppTestCase {
 		assertTrue(rank > 1); // the seeded user saved more
 		ViewGroup month = (ViewGroup) save.findViewById(R.id.user_month_rank);
 		ViewGroup year = (ViewGroup) save.findViewById(R.id.user_year_rank);
-		assertEquals("1", text(month.getChildAt(0), R.id.rank_no));
-		assertNotNull(find(month, "￥10.00"));
-		assertEquals(View.GONE, year.getVisibility());
-		save.findViewById(R.id.btn_month).performClick(); // 年榜
-		assertEquals(View.VISIBLE, year.getVisibility());
 		assertEquals(View.GONE, month.getVisibility());
 		assertNotNull(find(year, "￥10.00"));
-		save.findViewById(R.id.btn_year).performClick(); // 月榜
+		save.findViewById(R.id.btn_month).performClick(); // 月榜
 		assertEquals(View.VISIBLE, month.getVisibility());
+		assertEquals(View.GONE, year.getVisibility());
+		assertEquals("1", text(month.getChildAt(0), R.id.rank_no));
+		assertNotNull(find(month, "￥10.00"));
+		save.findViewById(R.id.btn_year).performClick(); // 年榜
+		assertEquals(View.VISIBLE, year.getVisibility());
 
 		save.findViewById(R.id.btn_title_right).performClick();
 		SaveMoneyRulesActivity rules = start(shadowOf(save).getNextStartedActivity());

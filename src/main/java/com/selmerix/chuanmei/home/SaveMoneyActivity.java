@@ -186,8 +186,8 @@ public class SaveMoneyActivity extends FLActivity {
 		backButton.setOnClickListener(new SaveMoneyBackListener(this));
 		ruleButton.setOnClickListener(new SaveMoneyRulesClickListener(this));
 		
-		yearTab.setOnClickListener(new SaveMoneyMonthTabListener(this));
-		monthTab.setOnClickListener(new SaveMoneyYearTabListener(this));
+		yearTab.setOnClickListener(new SaveMoneyYearTabListener(this));
+		monthTab.setOnClickListener(new SaveMoneyMonthTabListener(this));
 	}
 
 	@Override
