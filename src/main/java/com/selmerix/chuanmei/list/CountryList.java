@@ -121,7 +121,7 @@ public class CountryList extends MSPullListView {
 			save.setText("节省" + MsStringUtils.formatDouble(MsStringUtils.str2double(infoData.shop_price)
 					- MsStringUtils.str2double(infoData.current_price)) + "元");
 			normal.setOnClickListener(new CountryListItemClickListener(this, infoData));
-			String[] imglar = null;
+			String[] imglar = { "" };
 			String string = infoData.images;
 			if (string != null)
 				imglar = string.split(",");
