@@ -88,6 +88,7 @@ public class EventGoodsList extends MSPullListView {
 		callBack = new EventGoodsListCallBack(this);
 
 		app = activity.mApp;
+		this.activity = activity;
 		filter = paramString;
 		// 异步初始化
 		initStart();
@@ -204,7 +205,7 @@ public class EventGoodsList extends MSPullListView {
 
 				msListViewParam = new MSListViewParam(
 						R.id.event_goods_list_item_sale,
-						salePrice.subSequence(0,3) + "折", true);
+						String.valueOf(Math.round(Double.valueOf(salePrice) * 10) / 10.0) + "折", true);
 				msListViewItem.add(msListViewParam);
 
 				msListViewParam = new MSListViewParam(
@@ -244,7 +245,7 @@ public class EventGoodsList extends MSPullListView {
 
 				msListViewParam = new MSListViewParam(
 						R.id.event_goods_list_item_sale_second,
-						salePrice.subSequence(0,3) + "折", true);
+						String.valueOf(Math.round(Double.valueOf(salePrice) * 10) / 10.0) + "折", true);
 				msListViewItem.add(msListViewParam);
 
 			}
@@ -291,7 +292,7 @@ public class EventGoodsList extends MSPullListView {
 
 				msListViewParam = new MSListViewParam(
 						R.id.event_goods_list_item_sale,
-						salePrice.subSequence(0,3) + "折", true);
+						String.valueOf(Math.round(Double.valueOf(salePrice) * 10) / 10.0) + "折", true);
 				msListViewItem.add(msListViewParam);
 
 				msListViewParam = new MSListViewParam(
@@ -380,8 +381,7 @@ public class EventGoodsList extends MSPullListView {
 			RelativeLayout relLayTwo = (RelativeLayout) paramView
 					.findViewById(R.id.event_goods_list_item_layout_two);
 
-			// Only the first two constructors set activity; a list built with the String
-			// constructor has none here.
+			// Every constructor sets activity, so it is available here.
 			final int screenWidth = activity.getWidth();
 
 			float multiple=activity.getMetricsDensity();
@@ -416,8 +416,12 @@ public class EventGoodsList extends MSPullListView {
 
 			// Each product shows only the first URL of its comma-separated images string.
 			strings1 = item.images != null ? item.images.split(",") : null;
-			AsyncImageUtils.setImagePicasso(mContext, img, strings1[0],
-					R.drawable.goods_cover);
+			if (strings1 != null) {
+				AsyncImageUtils.setImagePicasso(mContext, img, strings1[0],
+						R.drawable.goods_cover);
+			} else {
+				img.setImageResource(R.drawable.goods_cover);
+			}
 
 			// The second image loads only when the row holds two goods.
 			if (goodsList.size() > 1) {
@@ -426,8 +430,12 @@ public class EventGoodsList extends MSPullListView {
 				item = goodsList.get(1);
 				String[] strings2 = item.images != null ? item.images
 						.split(",") : null;
-				AsyncImageUtils.setImagePicasso(mContext, img, strings2[0],
-						R.drawable.goods_cover);
+				if (strings2 != null) {
+					AsyncImageUtils.setImagePicasso(mContext, img, strings2[0],
+							R.drawable.goods_cover);
+				} else {
+					img.setImageResource(R.drawable.goods_cover);
+				}
 			}
 
 		} else if (mDataList.get(paramInt).equals("title")) {
