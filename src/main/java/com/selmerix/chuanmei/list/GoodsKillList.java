@@ -101,8 +101,12 @@ public class GoodsKillList extends MSPullListView {
 				imagesArray = images.split(",");
 			}
 			//异步显示图片
-			AsyncImageUtils.setImagePicasso(mContext, am_imageview,
-					imagesArray[0], R.drawable.default_icon);
+			if(imagesArray != null){
+				AsyncImageUtils.setImagePicasso(mContext, am_imageview,
+						imagesArray[0], R.drawable.default_icon);
+			}else{
+				am_imageview.setImageResource(R.drawable.default_icon);
+			}
 			
 			// The second image is loaded only for a two-goods row. For a one-goods row,
 			// matchListItem hides the right-hand cell.
@@ -111,11 +115,16 @@ public class GoodsKillList extends MSPullListView {
 				images = lgs.get(1).images;
 				
 
+				imagesArray = null;
 				if(images != null){
 					imagesArray = images.split(",");
 				}
-				AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
-						imagesArray[0], R.drawable.default_icon);
+				if(imagesArray != null){
+					AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
+							imagesArray[0], R.drawable.default_icon);
+				}else{
+					am_imageview2.setImageResource(R.drawable.default_icon);
+				}
 			}
 			//重置LiveView_image 的大小
 			final int width = activity.getWidth();
