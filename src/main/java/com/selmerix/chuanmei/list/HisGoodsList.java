@@ -88,20 +88,29 @@ public class HisGoodsList extends MSPullListView {
 				imagesArray = images.split(",");
 			}
 			// 异步显示图片
-			AsyncImageUtils.setImagePicasso(mContext, am_imageview,
-					imagesArray[0], R.drawable.default_icon);
+			if (imagesArray != null) {
+				AsyncImageUtils.setImagePicasso(mContext, am_imageview,
+						imagesArray[0], R.drawable.default_icon);
+			} else {
+				am_imageview.setImageResource(R.drawable.default_icon);
+			}
 
 			// A second image is loaded only for two-goods rows.
 			if (lgs.size() > 1) {
 				ImageView am_imageview2 = (ImageView) item
 						.findViewById(R.id.message_chat_img2);
 				images = lgs.get(1).images;
+				imagesArray = null;
 
 				if (images != null) {
 					imagesArray = images.split(",");
 				}
-				AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
-						imagesArray[0], R.drawable.default_icon);
+				if (imagesArray != null) {
+					AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
+							imagesArray[0], R.drawable.default_icon);
+				} else {
+					am_imageview2.setImageResource(R.drawable.default_icon);
+				}
 			}
 
 		}
