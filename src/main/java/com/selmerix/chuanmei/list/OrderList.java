@@ -159,7 +159,7 @@ public class OrderList extends MSPullListView
 			// example "a.jpg,b.jpg" gives "a.jpg".
 			String images[] = item_order.images != null ? item_order.images.split(",") : null;
 
-			param.setItemTag(images[0]);
+			if(images != null) param.setItemTag(images[0]);
 			item.add(param);
 
 			param = new MSListViewParam(2131230752, Validate.timeToString2(String.valueOf(item_order.create_time)), true);
