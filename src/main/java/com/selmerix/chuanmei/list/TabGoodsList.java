@@ -146,7 +146,7 @@ public class TabGoodsList extends MSPullListView {
                         new MSListViewParam(R.id.iv_goods_item_left,
                                 R.drawable.common_default, true);
                 vp.setImgAsync(true, mContext);
-                String[] images = null;
+                String[] images = new String[1];
                 // images is a comma-separated list, and only the first entry is shown. For
                 // example, "a.jpg,b.jpg" shows "a.jpg".
                 if (data.get(0).images != null) {
@@ -186,7 +186,7 @@ public class TabGoodsList extends MSPullListView {
                         new MSListViewParam(R.id.iv_goods_item_right,
                                 R.drawable.common_default, true);
                 vp3.setImgAsync(true, mContext);
-                String[] images2 = null;
+                String[] images2 = new String[1];
                 if (data.get(1).images != null) {
                     images2 = data.get(1).images.split(",");
                 }
@@ -217,7 +217,7 @@ public class TabGoodsList extends MSPullListView {
                         new MSListViewParam(R.id.iv_goods_item_left,
                                 R.drawable.common_default, true);
                 vp.setImgAsync(true, mContext);
-                String[] images1 = null;
+                String[] images1 = new String[1];
                 if (data.get(0).images != null) {
                     images1 = data.get(0).images.split(",");
                 }
@@ -292,7 +292,7 @@ public class TabGoodsList extends MSPullListView {
             RelativeLayout rl_right = (RelativeLayout) view.findViewById(R.id.rl_goods_right);
 
             ImageView left_imageView = (ImageView) view.findViewById(R.id.iv_goods_item_left);
-            String[] images1 = null;
+            String[] images1 = new String[1];
             if (data.get(0).images != null) {
                 images1 = data.get(0).images.split(",");
             }
@@ -300,7 +300,7 @@ public class TabGoodsList extends MSPullListView {
             // Only two-good rows have a right image to load.
             if (data.size() > 1) {
                 ImageView right_imageView = (ImageView) view.findViewById(R.id.iv_goods_item_right);
-                String[] images2 = null;
+                String[] images2 = new String[1];
                 if (data.get(1).images != null) {
                     images2 = data.get(1).images.split(",");
                 }
