@@ -175,7 +175,8 @@ public class TabhomeList extends MSPullListView {
 			
 			String[] img = null;
 			if (item.images != null) img = item.images.split(",");
-			AsyncImageUtils.setImagePicasso(mContext, itemImg, img[0], R.drawable.items_default_thumb);
+			if (img != null) AsyncImageUtils.setImagePicasso(mContext, itemImg, img[0], R.drawable.items_default_thumb);
+			else itemImg.setImageResource(R.drawable.items_default_thumb);
 			
 		} else if (mDataList.get(inx) instanceof Coupon) {
 			
