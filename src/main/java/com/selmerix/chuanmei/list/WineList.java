@@ -119,7 +119,8 @@ public class WineList extends MSPullListView {
 			
 			String[] img = null;
 			if (item.images != null) img = item.images.split(",");
-			AsyncImageUtils.setImagePicasso(mContext, itemImg, img[0], R.drawable.items_default_thumb);
+			if (img != null) AsyncImageUtils.setImagePicasso(mContext, itemImg, img[0], R.drawable.items_default_thumb);
+			else itemImg.setImageResource(R.drawable.items_default_thumb);
 			
 		}
 	}
