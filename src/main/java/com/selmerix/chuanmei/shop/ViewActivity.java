@@ -271,7 +271,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images = tmpImages.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
+                if (images != null) AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
                 layout1.setOnClickListener(new ViewFirstGoodsClickListener(self,goodsList));
                 p1t.setText(((ShopGoodsType) goodsList.get(0)).title);
                 p1s1.setText(((ShopGoodsType) goodsList.get(0)).promotion_tag);
@@ -302,7 +302,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images = tmpImages.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
+                if (images != null) AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
 
                 // With two goods the first slot uses a different listener class than in the
                 // one-good case.
@@ -322,7 +322,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images1 = tmpImages1.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p2i, images1[0], 2130837598);
+                if (images1 != null) AsyncImageUtils.setImagePicasso(self.mContext, p2i, images1[0], 2130837598);
 
                 layout2.setOnClickListener(new ViewSecondGoodsClickListener(self,goodsList));
                 p2t.setText(((ShopGoodsType) goodsList.get(1)).title);
@@ -348,7 +348,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images = tmpImages.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
+                if (images != null) AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
 
                 // With three goods the first slot uses yet another listener class.
                 layout1.setOnClickListener(new ViewFirstGoodsOtherClickListener(self,goodsList));
@@ -365,7 +365,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images1 = tmpImages1.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p2i, images1[0], 2130837598);
+                if (images1 != null) AsyncImageUtils.setImagePicasso(self.mContext, p2i, images1[0], 2130837598);
                 // Slot listeners receive the whole list rather than one item.
                 layout2.setOnClickListener(new ShopGoodsOpenListener(self,goodsList));
                 p2t.setText(((ShopGoodsType) goodsList.get(1)).title);
@@ -381,7 +381,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images2 = tmpImages2.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p3i, images2[0], 2130837598);
+                if (images2 != null) AsyncImageUtils.setImagePicasso(self.mContext, p3i, images2[0], 2130837598);
                 layout3.setOnClickListener(new ShopGoodsOpenListener2(self,goodsList));
                 p3t.setText(((ShopGoodsType) goodsList.get(2)).title);
                 p3s1.setText(((ShopGoodsType) goodsList.get(2)).promotion_tag);
@@ -401,7 +401,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images = tmpImages.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
+                if (images != null) AsyncImageUtils.setImagePicasso(self.mContext, p1i, images[0], 2130837598);
                 // With four goods every slot is shown and each one gets its own numbered listener
                 // class.
                 layout1.setOnClickListener(new ShopGoodsOpenListener0(self,goodsList));
@@ -423,7 +423,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images1 = tmpImages1.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p2i, images1[0], 2130837598);
+                if (images1 != null) AsyncImageUtils.setImagePicasso(self.mContext, p2i, images1[0], 2130837598);
                 layout2.setOnClickListener(new ShopGoodsOpenListener1(self,goodsList));
                 p2t.setText(((ShopGoodsType) goodsList.get(1)).title);
                 p2s1.setText(((ShopGoodsType) goodsList.get(1)).promotion_tag);
@@ -438,7 +438,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images2 = tmpImages2.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p3i, images2[0], 2130837598);
+                if (images2 != null) AsyncImageUtils.setImagePicasso(self.mContext, p3i, images2[0], 2130837598);
                 layout3.setOnClickListener(new ShopGoodsOpenListener3(self,goodsList));
                 p3t.setText(((ShopGoodsType) goodsList.get(2)).title);
                 p3s1.setText(((ShopGoodsType) goodsList.get(2)).promotion_tag);
@@ -453,7 +453,7 @@ public class ViewActivity extends FLActivity {
                     // 获取图片地址
                     images3 = tmpImages3.split(",");
                 }
-                AsyncImageUtils.setImagePicasso(self.mContext, p4i, images3[0], 2130837598);
+                if (images3 != null) AsyncImageUtils.setImagePicasso(self.mContext, p4i, images3[0], 2130837598);
                 // Slot four is only ever filled in the four-goods branch.
                 layout4.setOnClickListener(new ShopGoodsOpenListener4(self,goodsList));
                 p4t.setText(((ShopGoodsType) goodsList.get(3)).title);
