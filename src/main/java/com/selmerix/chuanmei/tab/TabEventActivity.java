@@ -105,6 +105,9 @@ public class TabEventActivity extends FLActivity {
 		Type type = new EventSortTypeToken(ta).getType();
 		try {
 			ArrayList<EventSortType> list = gson.fromJson(json, type);
+			if (list == null) {
+				list = new ArrayList<EventSortType>();
+			}
 			// A synthetic "all" entry with id 0 is always put at index 0.
 			EventSortType ef = new EventSortType();
 			ef.id = 0;
