@@ -107,6 +107,9 @@ public class TabGoodsActivity extends FLActivity {
 		Type type = new ShopSortTypeToken(ta).getType();
 		try {
 			ArrayList<ShopSortType> list = gson.fromJson(json, type);
+			if (list == null) {
+				list = new ArrayList<ShopSortType>();
+			}
 			// An id 0 "all goods" entry always heads the row.
 			ShopSortType ef = new ShopSortType();
 			ef.id = 0;
