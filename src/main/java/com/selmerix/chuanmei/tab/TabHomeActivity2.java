@@ -282,7 +282,11 @@ public class TabHomeActivity2 extends FLActivity{
 				}
 				
 				// Only the first comma-separated name is shown; "a.jpg,b.jpg" displays a.jpg.
-				AsyncImageUtils.setImagePicasso(self.mContext, ivic, imageNames[0], R.drawable.img_default_rectangle);
+				if(imageNames!=null){
+					AsyncImageUtils.setImagePicasso(self.mContext, ivic, imageNames[0], R.drawable.img_default_rectangle);
+				}else{
+					ivic.setImageResource(R.drawable.img_default_rectangle);
+				}
 				lbtn.setOnClickListener(new GoodsTypeClickListener(self,ai));
 			}
 		} else {
