@@ -52,6 +52,8 @@ public class HotRecommendType implements Parcelable{
 		point =  MsStringUtils.str2int(ParcelUtils.readStringFromParcel(source));
 		flag =  MsStringUtils.str2int(ParcelUtils.readStringFromParcel(source));
 		money_flag =  MsStringUtils.str2int(ParcelUtils.readStringFromParcel(source));
+		category = MsStringUtils.str2int(ParcelUtils.readStringFromParcel(source));
+		virtual_num = MsStringUtils.str2int(ParcelUtils.readStringFromParcel(source));
 	}
 	
 	
@@ -127,6 +129,8 @@ public class HotRecommendType implements Parcelable{
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(point));
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(flag));
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(money_flag));
+		ParcelUtils.writeStringToParcel(dest, String.valueOf(category));
+		ParcelUtils.writeStringToParcel(dest, String.valueOf(virtual_num));
 	}
 	/**
 	 * Lets Android rebuild single items and arrays from a parcel.
