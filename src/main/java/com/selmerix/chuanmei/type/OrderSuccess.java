@@ -69,9 +69,9 @@ public class OrderSuccess implements Parcelable{
 		ParcelUtils.writeStringToParcel(dest, shipping_method);
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(create_time));
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(needpay));
-		ParcelUtils.writeStringToParcel(dest, String.valueOf(pay_info));
-		ParcelUtils.writeStringToParcel(dest, String.valueOf(pickup_address));
-		ParcelUtils.writeStringToParcel(dest, String.valueOf(pay_money));
+		ParcelUtils.writeStringToParcel(dest, pay_info);
+		ParcelUtils.writeStringToParcel(dest, pickup_address);
+		ParcelUtils.writeStringToParcel(dest, pay_money);
 	}
 	
 	/**
