@@ -77,8 +77,8 @@ public class TurnType implements Parcelable{
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(award_id));
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(express));
 		ParcelUtils.writeStringToParcel(dest, String.valueOf(pickup));
-		ParcelUtils.writeStringToParcel(dest, String.valueOf(pickup_address));
-		ParcelUtils.writeStringToParcel(dest, String.valueOf(intro));
+		ParcelUtils.writeStringToParcel(dest, pickup_address);
+		ParcelUtils.writeStringToParcel(dest, intro);
 	}
 	
 	/**
