@@ -123,7 +123,7 @@ public abstract class MSPullListView {
 	/** 数据处理完：为新数据生成列表项并刷新界面 */
 	public void setFinish() {
 		loading = false;
-		if (mLVIsList.size() > mDataList.size()) {
+		if (actionType != ACTION_MORE || mLVIsList.size() > mDataList.size()) {
 			mLVIsList.clear();
 		}
 		for (int i = mLVIsList.size(); i < mDataList.size(); i++) {
