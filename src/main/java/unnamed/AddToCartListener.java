@@ -19,9 +19,9 @@ public final class AddToCartListener implements android.view.View.OnClickListene
     }
 
     public final void onClick(View v) {
-        // The specification checks run only when the goods have style categories or standards.
+        // The specification checks run only when the goods have both style categories and standards.
         // Otherwise the goods are added with the current selectedSortId.
-        if (null != activity.styleCategories || null != activity.standards) {
+        if (null != activity.styleCategories && null != activity.standards) {
             int index[] = new int[activity.styleCategories.size()];
         
             // Every style category needs exactly one selected value. A partial or empty selection
