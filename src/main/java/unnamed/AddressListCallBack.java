@@ -33,9 +33,11 @@ public final class AddressListCallBack extends CallBack {
 		java.lang.reflect.Type type = new AddressListTypeToken(this).getType();
 		try {
 			_data = gson.fromJson(_result, type);
-			// Calling size forces a NullPointerException on a null parse, which is not caught
-			// here.
-			_data.size();
+			// Calling size only when the parse produced a list; an empty body or JSON null
+			// leaves _data null.
+			if (_data != null) {
+				_data.size();
+			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
