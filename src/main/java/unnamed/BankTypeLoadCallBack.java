@@ -30,11 +30,13 @@ public final class BankTypeLoadCallBack extends CallBack {
 				activity.setCategorys(activity.bankTypes);
 			}
 			activity.dismissLoadingLayout();
-			// 0 is View.VISIBLE; on a syntax error the jump to catch skips this, so the loading
-			// layer stays up.
+			// 0 is View.VISIBLE; on a syntax error the catch below also dismisses the loading
+			// layer and shows the content.
 			activity.scrollView.setVisibility(0);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
+			activity.dismissLoadingLayout();
+			activity.scrollView.setVisibility(0);
 		}
 	}
 
