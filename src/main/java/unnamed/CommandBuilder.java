@@ -6,6 +6,8 @@ import com.bbpos.cswiper.CSwiperController$PINMode;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Builds device command frames. Every frame starts with the command code, a length byte, the
@@ -79,10 +81,13 @@ final class CommandBuilder {
             if (commandCode == CommandCode.ENABLE_SWIPE_WITH_WK_AND_AMOUNT) {
                 try {
                     double parsedAmount = Double.parseDouble(amount);
-                    DecimalFormat amountFormat = new DecimalFormat("000000.00");
-                    // "000000.00" always gives six integer and two decimal digits, so removing the
-                    // dot leaves 8 digits. For example, 12.5 becomes "00001250".
+                    DecimalFormat amountFormat = new DecimalFormat("000000.00", DecimalFormatSymbols.getInstance(Locale.US));
+                    // "000000.00" gives two decimal digits and at least six integer digits, so removing
+                    // the dot leaves 8 digits below one million. For example, 12.5 becomes "00001250".
                     String amountString = amountFormat.format(parsedAmount).replace(".", "");
+                    if (amountString.length() > 8) {
+                        return EMPTY;
+                    }
                     // Packs the amount as BCD; leading zero digits become 0xF nibbles
                     boolean decimalFlag = true;
                     // Once a nonzero digit has appeared, every later digit is kept, including
