@@ -23,19 +23,20 @@ public final class CountryListCallBack extends CallBack {
 	public final void onSuccess(String json) {
 		Gson gson = new Gson();
 		Type type = (new CountryListTypeToken(this)).getType();
+		ArrayList st = null;
 		try {
-			ArrayList st = (ArrayList) gson.fromJson(json, type);
+			st = (ArrayList) gson.fromJson(json, type);
 			activity.sortTypes = st;
 		} catch (JsonSyntaxException e) {
-			// On a parse error, sortTypes keeps its previous contents, and the steps below still
-			// run on them.
+			// On a parse error, sortTypes keeps its previous contents, but nothing is rendered
+			// from them.
 			e.printStackTrace();
 		}
 		// The loading layout is dismissed even when parsing failed.
 		activity.dismissLoadingLayout();
 		// The size check means CountryList is created only when there is at least one sort type to
 		// take an id from.
-		if (activity.sortTypes.size() > 0) {
+		if (st != null && st.size() > 0) {
 			CountryListActivity.renderSorts(activity, activity.sortTypes);
 			activity.countryList = new CountryList(CountryListActivity.getListView(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
 		}
