@@ -32,8 +32,10 @@ public final class CountryListCallBack2 extends CallBack {
 		java.lang.reflect.Type type = new GoodsListTypeToken(this).getType();
 		try {
 			_data = gson.fromJson(_result, type);
-			// A null parse throws here, outside the JsonSyntaxException catch.
-			_data.size();
+			// A null parse is left as null and handled below.
+			if (_data != null) {
+				_data.size();
+			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
