@@ -28,7 +28,8 @@ public final class CountryListReceiver extends BroadcastReceiver {
 		else if (intent.getAction().equals("com.selmerix.user.login") || intent.getAction().equals("com.selmerix.city.update")) {
 			(new Api(activity.callBack, activity.mApp)).weekend_category_list();
 			// This uses sortTypes as they are now, before the reload started above has returned.
-			activity.countryList = new CountryList(CountryListActivity.getListView(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
+			if (activity.sortTypes != null && activity.sortTypes.size() > 0)
+				activity.countryList = new CountryList(CountryListActivity.getListView(activity), activity, ((ShopSortType)activity.sortTypes.get(0)).id);
 		}
 	}
 }
