@@ -25,10 +25,11 @@ public final class CouponsListCallBack extends CallBack {
 		Type type = (new CouponsListTypeToken(this)).getType();
 		ArrayList arraylist = null;
 		try {
-			// A body that Gson parses to null makes size() throw NullPointerException; only
+			// A body that Gson parses to null leaves arraylist null; only
 			// JsonSyntaxException is caught here.
 			arraylist = (ArrayList) gson.fromJson(s, type);
-			arraylist.size();
+			if (arraylist != null)
+				arraylist.size();
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
 		}
@@ -78,6 +79,7 @@ public final class CouponsListCallBack extends CallBack {
 
 	public final void onFailure(String s) {
 		list.showMessage(s);
+		list.setFinish();
 		  ((FLActivity) list.mActivity).dismissLoadingLayout();
 	}
 }
