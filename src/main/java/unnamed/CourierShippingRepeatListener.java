@@ -81,7 +81,7 @@ public final class CourierShippingRepeatListener implements View.OnClickListener
 					.valueOf(Validate.formateRate(Validate
 							.formateRate(String.valueOf(Validate
 									.format(threshold + extraFee)))));
-		} else if (Double.valueOf(supplier.price) < threshold) {
+		} else if (Double.valueOf(supplier.price) <= threshold) {
 			// supplier.price is printed raw inside the tip.
 			freightTipView.setText("满" + supplier.price + "元包邮");
 			freightLayout.setVisibility(View.VISIBLE);
