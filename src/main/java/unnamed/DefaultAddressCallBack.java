@@ -50,6 +50,7 @@ public final class DefaultAddressCallBack extends CallBack
     catch (Exception e)
     {
       e.printStackTrace();
+      TabCartActivity.getSubmitButton(this.activity).setEnabled(true);
     }
   }
 
