@@ -27,9 +27,10 @@ public final class EventCouponListCallBack extends CallBack {
 		ArrayList arraylist = null;
 		try {
 			arraylist = (ArrayList) gson.fromJson(s, type);
-			// The size() call throws NullPointerException when Gson returns null, for example on
+			// The size() call is skipped when Gson returns null, for example on
 			// an empty body.
-			arraylist.size();
+			if (arraylist != null)
+				arraylist.size();
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
 		}
