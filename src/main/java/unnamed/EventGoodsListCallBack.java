@@ -26,8 +26,9 @@ public final class EventGoodsListCallBack extends CallBack {
 		ArrayList arraylist = null;
 		try {
 			arraylist = (ArrayList) gson.fromJson(s, type);
-			// The size() call throws NullPointerException when Gson returns null.
-			arraylist.size();
+			// The size() call is skipped when Gson returns null.
+			if (arraylist != null)
+				arraylist.size();
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
 		}
@@ -78,6 +79,7 @@ public final class EventGoodsListCallBack extends CallBack {
 	}
 
 	public final void onFailure(String s) {		
+		  list.setFinish();
 		  ((FLActivity) list.mActivity).dismissLoadingLayout();
 	}
 }
