@@ -27,7 +27,9 @@ public final class EventListCallBack extends CallBack {
         Type type = new EventListTypeToken(this).getType();
         try {
             arrayList = (ArrayList) gson.fromJson(t, type);
-            arrayList.size();
+            if (arrayList != null) {
+                arrayList.size();
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
