@@ -26,7 +26,9 @@ public final class FavEventListCallBack extends CallBack {
 		Type fType = new HotRecommendListToken(this).getType();
 		try {
 			ht = gson.fromJson(result, fType);
-			ht.size();
+			if (ht != null) {
+				ht.size();
+			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
