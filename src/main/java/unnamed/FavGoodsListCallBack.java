@@ -24,7 +24,9 @@ public final class FavGoodsListCallBack extends CallBack {
 		java.lang.reflect.Type fType = new GoodsListTypeToken2(this).getType();
 		try {
 			ht = gson.fromJson(result, fType);
-			ht.size();
+			if (ht != null) {
+				ht.size();
+			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
