@@ -26,7 +26,9 @@ public final class FavShopListCallBack extends CallBack {
 		try {
 			ht = gson.fromJson(result, fType);
 
-			ht.size();
+			if (ht != null) {
+				ht.size();
+			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
