@@ -31,6 +31,7 @@ public final class GoodsInfoCallBack extends CallBack {
 	public final void onSuccess(String paramString) {
 
 		Gson gson = new Gson();
+		boolean parsed = false;
 		try {
 			// The parsed info is stored on the activity first, and every later step reads it back
 			// from there.
@@ -112,7 +113,8 @@ public final class GoodsInfoCallBack extends CallBack {
 			ArrayList arrayList = new ArrayList();
 			// Groups standard_info into sublists of three. For example, 7 items give [0,3), [3,6)
 			// and [6,7). The sublists are views backed by the same list.
-			for (int i = 0; i < GoodsView2Activity.getGoodsInfo(this.activity).standard_info.size(); i += 3) {
+			for (int i = 0; GoodsView2Activity.getGoodsInfo(this.activity).standard_info != null
+					&& i < GoodsView2Activity.getGoodsInfo(this.activity).standard_info.size(); i += 3) {
 				if (i + 3 > GoodsView2Activity.getGoodsInfo(this.activity).standard_info.size()) {
 					arrayList.add(GoodsView2Activity.getGoodsInfo(this.activity).standard_info.subList(
 							i,
@@ -136,7 +138,8 @@ public final class GoodsInfoCallBack extends CallBack {
 				this.activity.styleContainer.setVisibility(View.GONE);
 				// Nothing here shows the standard groups built above, so the first standard stays
 				// chosen, as the first sort button is on GoodsViewActivity.
-				if (GoodsView2Activity.getGoodsInfo(this.activity).standard_info.size() > 0)
+				if (GoodsView2Activity.getGoodsInfo(this.activity).standard_info != null
+						&& GoodsView2Activity.getGoodsInfo(this.activity).standard_info.size() > 0)
 					this.activity.selectedStandardId = GoodsView2Activity.getGoodsInfo(this.activity).standard_info.get(0).id;
 			}
 			// Cleared first so that a reload does not duplicate attribute rows.
@@ -162,12 +165,14 @@ public final class GoodsInfoCallBack extends CallBack {
 			this.activity.detailWebView.getSettings().setSupportZoom(true);
 			// With a null base URL, relative links in desc have no base to resolve against.
 			this.activity.detailWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+			parsed = true;
 		} catch (JsonSyntaxException localJsonSyntaxException) {
 			localJsonSyntaxException.printStackTrace();
 		}
 		// Saves the raw reply as a history entry keyed by goods id.
-		new DBHistory2(this.activity.mContext).newItem(
-				String.valueOf(GoodsView2Activity.getGoodsInfo(this.activity).id), paramString);
+		if (parsed)
+			new DBHistory2(this.activity.mContext).newItem(
+					String.valueOf(GoodsView2Activity.getGoodsInfo(this.activity).id), paramString);
 		// The loading view is dismissed and the controls are enabled whether or not parsing
 		// succeeded.
 		this.activity.dismissLoadingLayout();
