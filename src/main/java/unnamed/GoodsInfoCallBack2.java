@@ -38,7 +38,7 @@ public final class GoodsInfoCallBack2 extends CallBack
 		Gson gson = new Gson();
 		try {
 			// Everything below depends on this parse; when the JSON is malformed the exception
-			// skips the UI setup, but the history write afterwards still reads getGoods.
+			// skips the UI setup and the history write afterwards, and the failure tips are shown.
 			GoodsViewActivity.setGoods(activity, gson.fromJson(t, GoodsType.class));
 			if(GoodsViewActivity.getGoods(activity).points_deduction_num > 0){
 				activity.summaryText.setVisibility(View.VISIBLE);
@@ -182,6 +182,8 @@ public final class GoodsInfoCallBack2 extends CallBack
 			
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
+			onFailure(e.getMessage());
+			return;
 		}
 		
 		// Saves the raw JSON under the goods id for the history list.
