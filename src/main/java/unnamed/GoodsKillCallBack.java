@@ -26,8 +26,11 @@ public final class GoodsKillCallBack extends CallBack {
         // Malformed JSON is caught and leaves list null; only JsonSyntaxException is caught here.
         try {
             // the server sends the round as {time, list}
-            list = gson.fromJson(response, KillType.class).list;
-            list.size();
+            KillType killType = gson.fromJson(response, KillType.class);
+            list = killType != null ? killType.list : null;
+            if (list != null) {
+                list.size();
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
