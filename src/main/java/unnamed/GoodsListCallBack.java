@@ -28,7 +28,9 @@ public final class GoodsListCallBack extends CallBack {
         Type type = new GoodsListTypeToken(this).getType();
         try {
             arrayList = (ArrayList) gson.fromJson(t, type);
-            arrayList.size();
+            if (arrayList != null) {
+                arrayList.size();
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
