@@ -25,8 +25,12 @@ public final class HelpInfoCallBack extends CallBack {
 		try
 		{
 			// If the JSON cannot be parsed, serviceType and the intro text stay as they were.
-			activity.serviceType = gson.fromJson(json, HelpType.class);			
-			activity.introView.setText(activity.serviceType.intro);
+			HelpType type = gson.fromJson(json, HelpType.class);
+			if (type != null)
+			{
+				activity.serviceType = type;
+				activity.introView.setText(type.intro);
+			}
 		}
 		catch (JsonSyntaxException e)
 		{
