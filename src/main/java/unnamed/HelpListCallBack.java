@@ -26,7 +26,9 @@ public final class HelpListCallBack extends CallBack {
 		ArrayList list = null;
 		try {
 			list = gson.fromJson(response, typeToken);
-			list.size();
+			if (list != null) {
+				list.size();
+			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
