@@ -36,15 +36,15 @@ public final class HomeDataCallBack extends CallBack {
 
 			// Missing sections are skipped, so positions shift and the adapter must not assume
 			// fixed indexes.
-			if (activity.homeData.advertisement != null) {
+			if (activity.homeData != null && activity.homeData.advertisement != null) {
 				activity.items.add(activity.homeData.advertisement);
 			}
 
-			if (activity.homeData.wheel != null) {
+			if (activity.homeData != null && activity.homeData.wheel != null) {
 				activity.items.add(activity.homeData.wheel);
 			}
 
-			if (activity.homeData.hot != null) {
+			if (activity.homeData != null && activity.homeData.hot != null) {
 				activity.items.add(activity.homeData.hot);
 			}
 
@@ -60,14 +60,18 @@ public final class HomeDataCallBack extends CallBack {
 				activity.isLoaded = true;
 				activity.listView.setAdapter(activity.hotAdapter);
 			}
-			activity.listView.setVisibility(View.VISIBLE);
+			if (activity.listView != null) {
+				activity.listView.setVisibility(View.VISIBLE);
+			}
 			TabHomeActivity.getHeaderLayout(activity).setVisibility(View.VISIBLE);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
 		// Runs after the try as well, so a parse error does not leave the pull-to-refresh spinner
 		// running.
-		activity.listView.onRefreshComplete();
+		if (activity.listView != null) {
+			activity.listView.onRefreshComplete();
+		}
 		activity.dismissLoadingLayout();
 	}
 
