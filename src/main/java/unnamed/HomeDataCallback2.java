@@ -28,7 +28,10 @@ public final class HomeDataCallback2 extends CallBack {
         try {
             // A parse error jumps to the catch, so the list keeps its previous contents and the
             // refresh spinner still stops below.
-            activity.homeData = gson.fromJson(t, HomeType.class);
+            HomeType parsed = gson.fromJson(t, HomeType.class);
+            if (parsed == null)
+              throw new JsonSyntaxException("Empty home data");
+            activity.homeData = parsed;
             // 更新数据
             if (activity.dataList == null)
               activity.dataList = new ArrayList();
