@@ -27,7 +27,9 @@ public final class InviteFriendCallBack  extends CallBack {
         // Malformed JSON is caught and leaves list null; only JsonSyntaxException is caught here.
         try {
             list = gson.fromJson(response, typeToken);
-            list.size();
+            if (list != null) {
+                list.size();
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -68,5 +70,7 @@ public final class InviteFriendCallBack  extends CallBack {
     @Override
     public final void onFailure(String message) {
         inviteFriendList.showMessage(message);
+        inviteFriendList.setFinish();
+        ((FLActivity) inviteFriendList.mActivity).dismissLoadingLayout();
     }
 }
