@@ -25,12 +25,16 @@ public final class KillListCallBack extends CallBack {
 		Gson gson = new Gson();
 		ArrayList<GoodsListType> list = null;
         try {
-            // The wrapper is stored before its fields are read. A null parse result fails at
-            // .list.
+            // The wrapper is stored before its fields are read. A null parse result, or one
+            // without a list, leaves list null.
             killList.killType = gson.fromJson(response, KillType.class);
-            list = killList.killType.list;
-            killList.lastTime = killList.killType.time;
-            list.size();
+            if (killList.killType != null) {
+                list = killList.killType.list;
+                killList.lastTime = killList.killType.time;
+            }
+            if (list != null) {
+                list.size();
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
