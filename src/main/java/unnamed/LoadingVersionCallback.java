@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import java.math.BigInteger;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.LoadingActivity;
@@ -32,8 +34,8 @@ public final class LoadingVersionCallback extends CallBack {
         try {
             activity.versionInfo = gson.fromJson(object, Version.class);
 
-            // The versions are compared as strings, not numbers, so "10" sorts before "9".
-            if (activity.versionInfo.version.compareTo(LoadingActivity.getLocalVersion(activity)) > 0) {
+            // The versions are compared part by part, numerically where both parts are numbers.
+            if (compareVersions(activity.versionInfo.version, LoadingActivity.getLocalVersion(activity)) > 0) {
                 // When an update is forced, the cancel button reads "退出" (exit).
                 if (activity.versionInfo.force != 0)
                     activity.exitButton.setText("退出");
@@ -43,8 +45,25 @@ public final class LoadingVersionCallback extends CallBack {
             } else
                 activity.chooseCity();
         } catch (JsonSyntaxException e) {
-            // Bad JSON stops here with neither the update layout nor the city choice.
+            // Bad JSON does not block startup either.
             e.printStackTrace();
+            activity.chooseCity();
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            if (p.matches("\\d+") && q.matches("\\d+"))
+                c = new BigInteger(p).compareTo(new BigInteger(q));
+            else
+                c = p.compareTo(q);
+            if (c != 0)
+                return c;
+        }
+        return 0;
     }
 }
