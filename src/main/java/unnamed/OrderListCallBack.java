@@ -33,7 +33,7 @@ public final class OrderListCallBack extends CallBack
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString, localType);
 			PrintStream localPrintStream = System.out;
-			int i = localArrayList.size();
+			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{
