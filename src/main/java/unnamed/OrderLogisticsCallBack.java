@@ -35,7 +35,7 @@ public final class OrderLogisticsCallBack extends CallBack
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString,localType);
 			PrintStream localPrintStream = System.out;
-			int i = localArrayList.size();
+			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{
