@@ -93,6 +93,8 @@ public final class OrderSubmitCallBack2 extends CallBack {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			activity.showMessage("订单提交失败");
+			Submit_3Activity.getSubmitButton(activity).setEnabled(true);
 		}
 	}
 
