@@ -38,7 +38,7 @@ public final class OtherListCallBack2 extends CallBack
 			// again.
 			this.list.recommendList = tempArrayList;
 			PrintStream localPrintStream = System.out;
-			int i = this.list.recommendList.size();
+			int i = this.list.recommendList == null ? 0 : this.list.recommendList.size();
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{
