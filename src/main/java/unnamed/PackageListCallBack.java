@@ -32,7 +32,7 @@ public final class PackageListCallBack extends CallBack
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString, localType);
 			PrintStream localPrintStream = System.out;
-			int i = localArrayList.size();
+			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{
@@ -95,6 +95,7 @@ public final class PackageListCallBack extends CallBack
 	public final void onFailure(String paramString)
 	{
 		this.list.showMessage(paramString);
+		this.list.setFinish();
 		((FLActivity) this.list.mActivity).dismissLoadingLayout();
 	}
 }
