@@ -34,7 +34,7 @@ public final class PakeageListCallBack extends CallBack {
 		activity.dismissLoadingLayout();
 		// PakeageList is built only when at least one sort type exists, using the id of the first
 		// one.
-		if (activity.sortTypes.size() > 0) {
+		if (activity.sortTypes != null && activity.sortTypes.size() > 0) {
 			PakeageListActivity.fillSortButtons(activity, activity.sortTypes);
 			activity.packageList = new PakeageList(
 					PakeageListActivity.getListView(activity), activity,
