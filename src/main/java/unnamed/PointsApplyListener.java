@@ -37,6 +37,13 @@ public final class PointsApplyListener implements View.OnClickListener {
 		int point;
 		for (index = 0; index < activity.suborders.size(); index++) {
 			if (activity.pointCount == index) {
+				// The points of the other sub-orders are already taken from the balance, so this one
+				// may use at most the balance plus its own points.
+				if (userpoint > activity.goodsSubList.balance_point
+						+ activity.suborders.get(index).user_point_num) {
+					activity.showMessage("您输入的积分不能大于账户积分");
+					return;
+				}
 				// Gives back this order's previous points before taking the new ones. For example,
 				// a balance of 100 with 30 already used, reset to 50, becomes 100 + 30 - 50 = 80.
 				if (activity.suborders.get(index).user_point_num != 0) {
@@ -52,10 +59,11 @@ public final class PointsApplyListener implements View.OnClickListener {
 
 				// 使用的积分与当前订单最多可用积分进行比较
 				point = activity.suborders.get(index).available_point;
-				// balance_point is already changed before this check, so a rejected entry leaves
-				// the balance reduced while the order's points are reset to 0.
+				// A rejected entry gives the new points back to the balance, which keeps the old
+				// ones returned above, and resets the order's points to 0.
 				if (userpoint > point) {
 					activity.showMessage("您输入的积分不能大于当前订单最多使用积分");
+					activity.goodsSubList.balance_point += userpoint;
 					activity.suborders.get(index).user_point_num = 0;
 					return;
 				} else {
