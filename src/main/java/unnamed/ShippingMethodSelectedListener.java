@@ -64,7 +64,7 @@ public final class ShippingMethodSelectedListener implements AdapterView.OnItemS
 				activity.suborders.get(index).totalMoney = total+freight;
 				this.priceView.setText("￥"
 						+ Validate.formateRate(Validate.format(total+freight) + ""));
-			} else if (Double.valueOf(supplier.price) < total) {
+			} else if (Double.valueOf(supplier.price) <= total) {
 				activity.suborders.get(index).totalMoney = total;
 				this.priceView.setText("￥"
 						+ Validate.formateRate(Validate.format(total) + ""));
