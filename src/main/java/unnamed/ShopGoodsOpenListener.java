@@ -31,7 +31,7 @@ public final class ShopGoodsOpenListener
   {
     Intent intent = new Intent();
     // Type 1 opens the promotion page with id, title and link; type 2 opens the plain goods page.
-    // Any other type still starts an intent with no target class.
+    // Any other type opens nothing.
     if ((1 == ((ShopGoodsType)this.goodsList.get(1)).type))
     {
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(1)).id);
@@ -43,6 +43,10 @@ public final class ShopGoodsOpenListener
     {
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(1)).id);
       intent.setClass(this.activity.mActivity, GoodsViewActivity.class);
+    }
+    else
+    {
+      return;
     }
     // The list must hold at least two ShopGoodsType entries, or get(1) throws when the slot is
     // tapped.
