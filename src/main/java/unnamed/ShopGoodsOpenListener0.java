@@ -30,7 +30,7 @@ public final class ShopGoodsOpenListener0
   {
     Intent intent = new Intent();
     // Type 1 goes to the promotion page with id, title and link; type 2 goes to the goods page
-    // with the id only. Other types start an intent with no class.
+    // with the id only. Other types start nothing.
     if ((1 == ((ShopGoodsType)this.goodsList.get(0)).type))
     {
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(0)).id);
@@ -44,6 +44,7 @@ public final class ShopGoodsOpenListener0
       intent.setClass(this.activity.mActivity, GoodsViewActivity.class);
     }
     // An empty list makes get(0) throw when this slot is tapped.
-    this.activity.mActivity.startActivity(intent);
+    if (intent.getComponent() != null)
+      this.activity.mActivity.startActivity(intent);
   }
 }
