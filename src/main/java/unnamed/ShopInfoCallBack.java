@@ -79,6 +79,7 @@ public final class ShopInfoCallBack extends CallBack
   {
     super.onFailure(message);
     this.activity.showMessage(message);
+    this.activity.listView.onRefreshComplete();
     this.activity.dismissLoadingLayout();
   }
 }
