@@ -19,6 +19,9 @@ public final class SignUpFavoriteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.mApp.isLogged()) {
+            if (activity.hotType == null) {
+                return;
+            }
             // 判断是添加收藏还是取消收藏
             if (SignUpViewActivity.getRightArrowButton(activity).isSelected()) {
                 SignUpViewActivity.getRightArrowButton(activity)
