@@ -22,14 +22,15 @@ public final class SignUpSubmitCallback extends CallBack {
     @Override
     public final void onSuccess(String message) {
         Gson gson = new Gson();
-      // A parse failure is only logged, so favResponse keeps its earlier value and the paid path
-      // below may read null.
+      // A parse failure is logged and clears favResponse, so the paid path below does not use
+      // an earlier value.
       try {
         activity.favResponse = gson.fromJson(message, FavResponse.class);
       }
       catch (Exception e)
       {
         e.printStackTrace();
+        activity.favResponse = null;
       }
       Intent intent = new Intent();
       intent.setAction("com.selmerix.event.apply");
@@ -38,6 +39,8 @@ public final class SignUpSubmitCallback extends CallBack {
       if (activity.recommendType.money_flag == 0) {
         this.activity.agreementLayout.setVisibility(0);
         
+        SignUpSubmitActivity.getNextButton(activity).setEnabled(true);
+      } else if (activity.favResponse == null) {
         SignUpSubmitActivity.getNextButton(activity).setEnabled(true);
       } else {
         Intent detailIntent = new Intent();
