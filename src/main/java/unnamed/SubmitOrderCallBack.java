@@ -21,8 +21,8 @@ public final class SubmitOrderCallBack extends CallBack
 
   /**
    * Whatever the payment path, a successful submit first clears the cart through broadcasts and
-   * the local DB. A parse error skips everything silently, and the submit button then stays
-   * disabled.
+   * the local DB. A parse error shows a message and re-enables the submit button so the user can
+   * try again.
    */
   @Override
   public final void onSuccess(String paramString)
@@ -77,6 +77,8 @@ public final class SubmitOrderCallBack extends CallBack
     }
     catch (Exception localException)
     {
+      this.activity.showMessage("订单提交失败");
+      SubmitActivity.getPointsToggleButton(this.activity).setEnabled(true);
     }
   }
 
