@@ -40,6 +40,13 @@ public final class SubmitPointsClickListener
     {
       if (this.activity.pointsCount == j)
       {
+        // The points of the other sub-orders are already taken from the balance, so this one may
+        // use at most the balance plus its own points.
+        if (i > this.activity.goodsSubList.balance_point + this.activity.suborders.get(j).user_point_num)
+        {
+          this.activity.showMessage("您输入的积分不能大于账户积分");
+          return;
+        }
         if (this.activity.suborders.get(j).user_point_num != 0)
           this.activity.goodsSubList.balance_point = (this.activity.suborders.get(j).user_point_num + this.activity.goodsSubList.balance_point - i);
         else
@@ -47,6 +54,7 @@ public final class SubmitPointsClickListener
         if (i > this.activity.suborders.get(j).available_point)
         {
           this.activity.showMessage("您输入的积分不能大于当前订单最多使用积分");
+          this.activity.goodsSubList.balance_point += i;
           // If the amount exceeds the order's limit, that sub-order's points are reset to 0 and
           // the method returns before the views are refreshed.
           this.activity.suborders.get(j).user_point_num = 0;
