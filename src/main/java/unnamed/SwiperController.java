@@ -571,9 +571,9 @@ public final class SwiperController {
 				byte[] bytes = HexUtil.hexToBytes(data);
 				this.invokeCallbackWithArgument("onExchangeDataReceived", bytes, new Class[]{byte[].class});
 			} else if(cmdSetId == 1) {
-				// Only the first two characters are checked, but the substring calls need at least
-				// 4, 20 or 24 of them, so shorter replies throw StringIndexOutOfBoundsException.
-				if(data.length() < 2) {
+				// The substring calls need at least 4, 20 or 24 characters, so shorter replies are
+				// reported as errors.
+				if(data.length() < 4) {
 					if(this.listener != null) {
 						this.listener.onError(-10, "");
 					}
@@ -585,7 +585,11 @@ public final class SwiperController {
 						}
 					} else {
 						value = Integer.parseInt(data.substring(0, 2));
-						if(value == 1) {
+						if((value == 1 && data.length() < 24) || (value == 2 && data.length() < 20)) {
+							if(this.listener != null) {
+								this.listener.onError(-10, "");
+							}
+						} else if(value == 1) {
 							String pinPadMapping = data.substring(4, 24);
 							this.invokeCallbackWithArgument("onReturnPinPadMappingFromViPOS", pinPadMapping, new Class[]{String.class});
 						} else if(value == 2) {
