@@ -107,9 +107,9 @@ final class SwiperHandler extends Handler
 		SwiperController controller = controllerRef.get();
 
 		if (msg.what == 2) { // handle
-			// Events arriving with no active task are dropped, including errors and timeouts. The
-			// controller is not null-checked after the weak reference is read.
-			if (controller.currentTask == null)
+			// Events arriving with no active task are dropped, including errors and timeouts. Events
+			// arriving after the controller has been collected are dropped too.
+			if (controller == null || controller.currentTask == null)
 				return;
 			// arg1 carries the ReaderEvent ordinal; an out-of-range value throws
 			// ArrayIndexOutOfBoundsException.
