@@ -20,7 +20,7 @@ public final class SystemMsgActivityClickListener implements View.OnClickListene
 
    /**
     * activity_type 1, 2 and 3 open the event goods, coupons and sign-up screens. Any other value
-    * sets no target class before startActivity is called.
+    * opens nothing.
     */
    public final void onClick(View view) {
       Intent intent = new Intent();
@@ -30,6 +30,8 @@ public final class SystemMsgActivityClickListener implements View.OnClickListene
          intent.setClass(this.list.mActivity, CouponsViewActivity.class);
       } else if(this.item.activity_type == 3) {
          intent.setClass(this.list.mActivity, SignUpViewActivity.class);
+      } else {
+         return;
       }
 
       // All three screens receive the same Integer extra named "id".
