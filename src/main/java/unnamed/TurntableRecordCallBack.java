@@ -27,7 +27,9 @@ public final class TurntableRecordCallBack extends CallBack {
         Type type = new TurnTypeToken(this).getType();
         try {
             arrayList = (ArrayList) gson.fromJson(t, type);
-            arrayList.size();
+            if (arrayList != null) {
+                arrayList.size();
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -65,5 +67,7 @@ public final class TurntableRecordCallBack extends CallBack {
     public final void onFailure(String t) {
         // Shows the failure text as a message.
         this.recordList.showMessage(t);
+        this.recordList.setFinish();
+        ((FLActivity) this.recordList.mActivity).dismissLoadingLayout();
     }
 }
