@@ -29,8 +29,8 @@ public final class WineListActivityCallBack extends CallBack
     Type type = new WineSortTypeToken(this).getType();
     try
     {
-      // On a parse error sortTypes keeps its earlier value, so the size check below depends on it
-      // being non-null.
+      // On a parse error sortTypes keeps its earlier value, so the size check below allows for it
+      // being null.
       this.activity.sortTypes = ((ArrayList)gson.fromJson(response, type));
     }
     catch (JsonSyntaxException e)
@@ -39,7 +39,7 @@ public final class WineListActivityCallBack extends CallBack
     }
     this.activity.dismissLoadingLayout();
     // With no categories nothing is shown and no list is created.
-    if (this.activity.sortTypes.size() > 0)
+    if (this.activity.sortTypes != null && this.activity.sortTypes.size() > 0)
     {
       WineListActivity.addSortButtons(this.activity, this.activity.sortTypes);
       this.activity.wineList = new WineList(WineListActivity.getListView(this.activity), this.activity, this.activity.sortTypes.get(0).id);
