@@ -27,7 +27,9 @@ public final class WineListCallBack extends CallBack {
         ArrayList<GoodsListType> itemlist = null;
         try {
             itemlist = gson.fromJson(json, type);
-            itemlist.size();
+            if (itemlist != null) {
+                itemlist.size();
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
