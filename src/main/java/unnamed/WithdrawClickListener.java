@@ -18,6 +18,9 @@ public final class WithdrawClickListener implements
 	 * Passes the current balance to the withdraw screen; userInfo is null until user info has loaded.
 	 */
 	public final void onClick(View paramView) {
+		if (this.activity.userInfo == null) {
+			return;
+		}
 		Intent localIntent = new Intent(this.activity.mContext,
 				UserWithdarActivity.class);
 		localIntent.putExtra("money", this.activity.userInfo.money);
