@@ -498,7 +498,7 @@ public class SubmitActivity extends FLActivity {
 						linear8.setVisibility(View.GONE);
 						tv_freight.setText("￥" + Validate.formateRate(String.valueOf(Validate.format((money + ddd)))));
 						orders.get(i).totalMoney = Double.valueOf(Validate.formateRate(Validate.formateRate(String.valueOf(Validate.format((money + ddd))))));
-					} else if (Double.valueOf(s.price) < money) {
+					} else if (Double.valueOf(s.price) <= money) {
 						text6.setText("满" + s.price + "元包邮");
 						linear8.setVisibility(View.VISIBLE);
 						tv_freight.setText("￥" + Validate.formateRate(String.valueOf(Validate.format((money)))));
@@ -520,7 +520,7 @@ public class SubmitActivity extends FLActivity {
 						linear8.setVisibility(View.GONE);
 						tv_freight.setText("￥" + Validate.formateRate(String.valueOf(Validate.format((money + ddd)))));
 						orders.get(i).totalMoney = Double.valueOf(Validate.formateRate(Validate.formateRate(String.valueOf(Validate.format((money + ddd))))));
-					} else if (Double.valueOf(s.price) < money) {
+					} else if (Double.valueOf(s.price) <= money) {
 						text6.setText("满" + s.price + "元包邮");
 						linear8.setVisibility(View.VISIBLE);
 						tv_freight.setText("￥" + Validate.formateRate(String.valueOf(Validate.format((money)))));

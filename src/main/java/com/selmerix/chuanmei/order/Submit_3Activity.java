@@ -578,7 +578,7 @@ public class Submit_3Activity extends FLActivity {
 				// 判断是否满足免费的条件
 				if (  MsStringUtils.str2double(supplier.price) > shopTotal || MsStringUtils.str2double(supplier.price) == 0) {
 					shippingFeeTextView.setText("￥"+fee);
-				} else if (Double.valueOf(supplier.price) < shopTotal) {
+				} else if (Double.valueOf(supplier.price) <= shopTotal) {
 					shippingFeeTextView.setText("满"+supplier.price+"元包邮");
 				}
 				// 根据前面的select status来获取相对应的值
