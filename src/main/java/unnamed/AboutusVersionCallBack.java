@@ -28,7 +28,7 @@ public final class AboutusVersionCallBack extends CallBack {
 			this.activity.versionInfo = gson.fromJson(rs, Version.class);
 			
 			//注意, 最新版本号 和 当前版本号的判断
-			if(this.activity.versionInfo.version.compareTo(AboutusActivity.getCurrentVersion(this.activity)) > 0 )
+			if(LoadingVersionCallback.compareVersions(this.activity.versionInfo.version, AboutusActivity.getCurrentVersion(this.activity)) > 0 )
 			{
 				AboutusActivity.getBannerView(this.activity).setVisibility(View.VISIBLE);
 			}
