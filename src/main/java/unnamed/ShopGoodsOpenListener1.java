@@ -31,7 +31,7 @@ public final class ShopGoodsOpenListener1
   {
     Intent intent = new Intent();
     // Type 1 leads to the promotion page carrying id, title and link; type 2 leads to the goods
-    // page with the id. Any other value leaves the class unset.
+    // page with the id. Any other value opens nothing.
     if ((1 == ((ShopGoodsType)this.goodsList.get(1)).type))
     {
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(1)).id);
@@ -43,6 +43,10 @@ public final class ShopGoodsOpenListener1
     {
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(1)).id);
       intent.setClass(this.activity.mActivity, GoodsViewActivity.class);
+    }
+    else
+    {
+      return;
     }
     // At least two entries are needed here, or get(1) throws on click.
     this.activity.mActivity.startActivity(intent);

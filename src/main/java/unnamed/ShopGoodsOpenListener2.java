@@ -30,7 +30,7 @@ public final class ShopGoodsOpenListener2
   {
     Intent intent = new Intent();
     // Type 1 sends id, title and promotion link to the promotion page; type 2 sends only the id to
-    // the goods page. Other types leave the intent without a class.
+    // the goods page. Other types open nothing.
     if ((1 == ((ShopGoodsType)this.goodsList.get(2)).type))
     {
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(2)).id);
@@ -42,6 +42,10 @@ public final class ShopGoodsOpenListener2
     {
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(2)).id);
       intent.setClass(this.activity.mActivity, GoodsViewActivity.class);
+    }
+    else
+    {
+      return;
     }
     // The list needs at least three ShopGoodsType entries here, or get(2) throws on click.
     this.activity.mActivity.startActivity(intent);

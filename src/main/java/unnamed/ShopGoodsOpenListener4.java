@@ -38,6 +38,10 @@ public final class ShopGoodsOpenListener4
       intent.putExtra("goods_id", ((ShopGoodsType)this.goodsList.get(3)).id);
       intent.setClass(this.activity.mActivity, GoodsViewActivity.class);
     }
+    else
+    {
+      return;
+    }
     this.activity.mActivity.startActivity(intent);
   }
 }

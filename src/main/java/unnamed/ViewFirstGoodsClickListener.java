@@ -34,6 +34,8 @@ public final class ViewFirstGoodsClickListener implements View.OnClickListener {
 		} else if (((ShopGoodsType) goodsList.get(0)).type == 2) {
 			intent.putExtra("goods_id", ((ShopGoodsType) goodsList.get(0)).id);
 			intent.setClass(activity.mActivity, GoodsViewActivity.class);
+		} else {
+			return;
 		}
 		activity.mActivity.startActivity(intent);
 	}

@@ -33,6 +33,8 @@ public final class ViewFirstGoodsOtherClickListener implements View.OnClickListe
 		} else if (((ShopGoodsType) goodsList.get(0)).type == 2) {
 			intent.putExtra("goods_id", ((ShopGoodsType) goodsList.get(0)).id);
 			intent.setClass(activity.mActivity, GoodsViewActivity.class);
+		} else {
+			return;
 		}
 		activity.mActivity.startActivity(intent);
 	}

@@ -33,6 +33,8 @@ public final class ViewSecondGoodsClickListener implements View.OnClickListener 
 		} else if (((ShopGoodsType) goodsList.get(1)).type == 2) {
 			intent.putExtra("goods_id", ((ShopGoodsType) goodsList.get(1)).id);
 			intent.setClass(activity.mActivity, GoodsViewActivity.class);
+		} else {
+			return;
 		}
 		activity.mActivity.startActivity(intent);
 	}
