@@ -31,7 +31,9 @@ public final class ReplyListLoadCallBack extends CallBack {
       try {
          ArrayList<ReplyType> parsed = (ArrayList)gson.fromJson(response, type);
          PrintStream out = System.out;
-         parsed.size();
+         if (parsed != null) {
+            parsed.size();
+         }
          items = parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();

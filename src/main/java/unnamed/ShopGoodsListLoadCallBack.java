@@ -26,7 +26,9 @@ public final class ShopGoodsListLoadCallBack extends CallBack {
       try {
          ArrayList<GoodsListType> parsed = (ArrayList)gson.fromJson(response, type);
          PrintStream out = System.out;
-         parsed.size();
+         if (parsed != null) {
+            parsed.size();
+         }
          items = parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();

@@ -30,7 +30,9 @@ public final class TabCartLoadCallBack extends CallBack {
       try {
          ArrayList<CartType> parsed = (ArrayList)gson.fromJson(response, type);
          PrintStream out = System.out;
-         parsed.size();
+         if (parsed != null) {
+            parsed.size();
+         }
          items = parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
