@@ -252,7 +252,7 @@ public class ShopGoodsList extends MSPullListView {
 				msListParam_1.setImgAsync(true, mContext);
 				// images is a comma-separated list and only its first entry is shown. A string
 				// without commas is used whole.
-				String[] goodspic_1 = param.get(0).images.split(",");
+				String[] goodspic_1 = param.get(0).images != null ? param.get(0).images.split(",") : new String[1];
 				msListParam_1.setItemTag(goodspic_1[0]);
 				msListParam_1
 						.setOnclickLinstener(new ShopGoodsPrimaryDetailClickListener(
@@ -304,7 +304,7 @@ public class ShopGoodsList extends MSPullListView {
 						R.id.shwopgoodslist_item_image_right,
 						R.drawable.img_default, true);
 				msListParam_7.setImgAsync(true, mContext);
-				String[] goodspic_2 = param.get(1).images.split(",");
+				String[] goodspic_2 = param.get(1).images != null ? param.get(1).images.split(",") : new String[1];
 				msListParam_7.setItemTag(goodspic_2[0]);
 				msListParam_7
 						.setOnclickLinstener(new ShopGoodsSecondaryDetailClickListener(
@@ -353,7 +353,7 @@ public class ShopGoodsList extends MSPullListView {
 						R.id.shwopgoodslist_item_image_left,
 						R.drawable.img_default, true);
 				msListParam_1.setImgAsync(true, mContext);
-				String[] goodspic_1 = param.get(0).images.split(",");
+				String[] goodspic_1 = param.get(0).images != null ? param.get(0).images.split(",") : new String[1];
 				msListParam_1.setItemTag(goodspic_1[0]);
 				msListParam_1
 						.setOnclickLinstener(new ShopGoodsFirstDetailClickListener(

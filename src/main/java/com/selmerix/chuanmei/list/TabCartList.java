@@ -119,7 +119,7 @@ public class TabCartList extends MSPullListView {
 					.findViewById(R.id.cart_listview_shop_goodpic);
 			// Loads the first of the comma-separated images straight into the view with Picasso,
 			// using img_default as the placeholder.
-			String[] goodspic = cartType.images.split(",");
+			String[] goodspic = cartType.images != null ? cartType.images.split(",") : new String[1];
 			AsyncImageUtils.setImagePicasso(mContext,
 					shopgoodpic, goodspic[0], R.drawable.img_default);
 
