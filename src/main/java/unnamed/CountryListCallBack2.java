@@ -92,6 +92,7 @@ public final class CountryListCallBack2 extends CallBack {
 	public final void onFailure(String msg_error) {
 		// Failure only hides loading; no retry prompt is shown.
 		list.showMessage(msg_error);
+		list.setFinish();
 		((FLActivity) list.mActivity).dismissLoadingLayout();		
 	}
 

@@ -66,9 +66,10 @@ public final class EventCouponListCallBack extends CallBack {
 	}
 
 	/**
-	 * A failure only hides the loading layout; no message is shown.
+	 * A failure ends the list's loading and hides the loading layout; no message is shown.
 	 */
 	public final void onFailure(String s) {		
+		  list.setFinish();
 		  ((FLActivity) list.mActivity).dismissLoadingLayout();
 	}
 }

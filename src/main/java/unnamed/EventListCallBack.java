@@ -77,6 +77,7 @@ public final class EventListCallBack extends CallBack {
         if (this.eventList.searchKey != null) {
             this.eventList.showsearchEmpty();
         }
+        this.eventList.setFinish();
         ((FLActivity) this.eventList.mActivity).dismissLoadingLayout();
     }
 }

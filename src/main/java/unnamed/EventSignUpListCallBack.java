@@ -73,6 +73,7 @@ public final class EventSignUpListCallBack extends CallBack {
 
 	public final void onFailure(String s) {
 		list.showMessage(s);
+		  list.setFinish();
 		  ((FLActivity) list.mActivity).dismissLoadingLayout();
 	}
 }

@@ -93,6 +93,7 @@ public final class GoodsKillCallBack extends CallBack {
 
     @Override
     public final void onFailure(String message) {
+        goodsKillList.setFinish();
         ((FLActivity) goodsKillList.mActivity).dismissLoadingLayout();
     }
 }

@@ -97,6 +97,7 @@ public final class GoodsListCallBack extends CallBack {
             this.goodsList.titleSelected = true;
             new Api(this.goodsList.callBack, TabGoodsList.getApp(this.goodsList)).hot_shop_lists(this.goodsList.cityId, this.goodsList.page, this.goodsList.mPerpage);
         }
+        this.goodsList.setFinish();
         ((FLActivity) this.goodsList.mActivity).dismissLoadingLayout();
     }
 }

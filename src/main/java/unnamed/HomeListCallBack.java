@@ -75,6 +75,7 @@ public final class HomeListCallBack extends CallBack {
     @Override
     public final void onFailure(String t) {
         this.homeList.showMessage(t);
+        this.homeList.setFinish();
         ((FLActivity) this.homeList.mActivity).dismissLoadingLayout();
     }
 }

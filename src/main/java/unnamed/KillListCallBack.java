@@ -91,6 +91,7 @@ public final class KillListCallBack extends CallBack {
 	@Override
 	public final void onFailure(String message) {
 		killList.showMessage(message);
+		killList.setFinish();
 		((FLActivity) killList.mActivity).dismissLoadingLayout();
 	}
 }

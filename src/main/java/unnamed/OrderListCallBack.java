@@ -86,6 +86,7 @@ public final class OrderListCallBack extends CallBack
 	public final void onFailure(String paramString)
 	{
 		this.list.showMessage(paramString);
+		this.list.setFinish();
 		((FLActivity) this.list.mActivity).dismissLoadingLayout();
 	}
 }

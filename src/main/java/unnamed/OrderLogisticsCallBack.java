@@ -78,6 +78,7 @@ public final class OrderLogisticsCallBack extends CallBack
 
 	public final void onFailure(String paramString)
 	{
+		this.list.setFinish();
 		((FLActivity) this.list.mActivity).dismissLoadingLayout();
 
 		// Codes above 400 switch to the web page instead of a message. This needs mActivity to be

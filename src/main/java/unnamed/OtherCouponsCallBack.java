@@ -119,6 +119,7 @@ public final class OtherCouponsCallBack extends CallBack
 	public final void onFailure(String paramString)
 	{
 		this.list.showMessage(paramString);
+		this.list.setFinish();
 		((FLActivity) this.list.mActivity).dismissLoadingLayout();
 	}
 }

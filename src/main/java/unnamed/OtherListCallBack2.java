@@ -75,5 +75,6 @@ public final class OtherListCallBack2 extends CallBack
 	public final void onFailure(String paramString)
 	{
 		this.list.showMessage(paramString);
+		this.list.setFinish();
 	}
 }

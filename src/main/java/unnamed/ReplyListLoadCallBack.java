@@ -79,6 +79,7 @@ public final class ReplyListLoadCallBack extends CallBack {
 
    public final void onFailure(String message) {
       this.list.showMessage(message);
+      this.list.setFinish();
       ((FLActivity)this.list.mActivity).dismissLoadingLayout();
    }
 }

@@ -63,5 +63,6 @@ public final class SaveMoneyListLoadCallBack extends CallBack {
 
    public final void onFailure(String message) {
       this.list.showMessage(message);
+      this.list.setFinish();
    }
 }

@@ -110,6 +110,7 @@ public final class ShopGoodsListLoadCallBack extends CallBack {
 
    public final void onFailure(String message) {
       this.list.showMessage(message);
+      this.list.setFinish();
       ((FLActivity)this.list.mActivity).dismissLoadingLayout();
    }
 }

@@ -71,6 +71,7 @@ public final class SystemMsgLoadCallBack extends CallBack {
 
    public final void onFailure(String message) {
       this.list.showMessage(message);
+      this.list.setFinish();
       ((FLActivity)this.list.mActivity).dismissLoadingLayout();
    }
 }

@@ -93,6 +93,7 @@ public final class TabCartLoadCallBack extends CallBack {
 
    public final void onFailure(String message) {
       this.list.showMessage(message);
+      this.list.setFinish();
       ((FLActivity)this.list.mActivity).dismissLoadingLayout();
       // A failure whose message contains this text also empties the local cart store.
       if(message.contains("不存在")) {

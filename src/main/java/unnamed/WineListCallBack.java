@@ -83,6 +83,7 @@ public final class WineListCallBack extends CallBack {
     @Override
     public final void onFailure(String message) {
         wineList.showMessage(message);
+        wineList.setFinish();
         ((FLActivity) wineList.mActivity).dismissLoadingLayout();
     }
 
