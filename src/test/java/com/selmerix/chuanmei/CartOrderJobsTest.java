@@ -350,6 +350,7 @@ public class CartOrderJobsTest extends AppTestCase {
 		((EditText) submit.findViewById(R.id.editPoint)).setText("20");
 		submit.findViewById(R.id.btnSure).performClick();
 		assertEquals("您输入的积分不能大于当前订单最多使用积分", ShadowToast.getTextOfLatestToast());
+		assertEquals(50, submit.goodsSubList.balance_point);
 		submit.findViewById(R.id.btnCancel).performClick();
 
 		submit.findViewById(R.id.llayoutNeed2).performClick();
@@ -384,6 +385,14 @@ public class CartOrderJobsTest extends AppTestCase {
 		Intent list = next(far);
 		assertTrue(list.getComponent().getClassName().endsWith("AddressListActivity"));
 		assertEquals(1, list.getIntExtra("address_type", 0));
+	}
+
+	@Test
+	public void freeShippingFromTheThreshold() {
+		newUser(201);
+		cart(new int[] {6, 1, 601}); // 99.00, the supplier's free-shipping threshold
+		Submit_3Activity submit = checkout().get();
+		assertEquals("99.00", text(submit, R.id.textTotalMoney));
 	}
 
 	@Test

@@ -62,6 +62,7 @@ public class EventJobsTest extends AppTestCase {
 				text(goods, R.id.event_goods_list_item_title));
 		goods.findViewById(R.id.event_goods_list_item_img).performClick();
 		assertTrue(shadowOf(view).getNextStartedActivity().getComponent().getClassName().contains(".goods.Goods"));
+		assertEquals("5.7折", text(row(view.goodsList, 2), R.id.event_goods_list_item_sale)); // 399.00 of 699.00
 
 		view.findViewById(R.id.btnFav).performClick();
 		waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));

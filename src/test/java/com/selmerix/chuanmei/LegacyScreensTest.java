@@ -103,6 +103,12 @@ public class LegacyScreensTest extends AppTestCase {
 		waitUntil(() -> again.versionInfo != null);
 		assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(View.GONE, again.findViewById(R.id.loading_update_layout).getVisibility());
+
+		// a newer version than the server's, whose first part has more digits
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "10.0.0";
+		LoadingActivity newer = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		waitUntil(() -> newer.versionInfo != null);
+		assertEquals(MainActivity.class.getName(), shadowOf(newer).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
