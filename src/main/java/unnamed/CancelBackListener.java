@@ -20,6 +20,6 @@ public final class CancelBackListener implements View.OnClickListener {
     public final void onClick(View v) {
         String reason = CancelActivity.getReasonInput(activity).getText().toString();
         activity.hideSoftInput(CancelActivity.getReasonInput(activity));
-        new Api(activity.reasonCallBack, activity.mApp).do_order_cancel(activity.orderId, activity.selectedReason, reason);
+        new Api(activity.cancelCallBack, activity.mApp).do_order_cancel(activity.orderId, activity.selectedReason, reason);
     }
 }

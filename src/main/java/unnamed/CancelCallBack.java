@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-import android.widget.ArrayAdapter;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.selmerix.chuanmei.R;
 import com.selmerix.chuanmei.order.CancelActivity;
-import com.selmerix.chuanmei.type.AdviseType;
 import com.zalritor.api.CallBack;
 
-import java.lang.reflect.Type;
-import java.util.ArrayList;
-
 /**
- * Loads the cancel reasons into the reason spinner.
+ * Handles a successful order cancellation.
  */
 public final class CancelCallBack extends CallBack {
     final CancelActivity activity;
@@ -27,27 +21,24 @@ public final class CancelCallBack extends CallBack {
     public final void onSuccess(String json) {
         String TAG = activity.TAG;
         Gson gson = new Gson();
-        Type type = new CancelReasonTypeToken(this).getType();
         try {
-            activity.adviseList = gson.fromJson(json, type);
-            // The adapter wraps adviseList itself, and ReasonSelectedListener reads that same list
-            // by spinner position.
-            ArrayAdapter<AdviseType> adapter = new ArrayAdapter<AdviseType>(activity.mActivity, R.layout.refund_spinner_item, activity.adviseList);
-            CancelActivity.getReasonSpinner(activity).setAdapter(adapter);
+            activity.showMessage("订单已取消");
+            Intent intent = new Intent();
+            // Broadcasts "com.selmerix.order.cancal" to any receiver of that action, then clears the
+            // reason text and closes the screen.
+            intent.setAction("com.selmerix.order.cancal");
+            activity.sendBroadcast(intent);
+            CancelActivity.getReasonInput(activity).setText("");
+            activity.finish();
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        // This runs even if parsing failed, so the form shows even without reasons.
-        activity.dismissLoadingLayout();
-        CancelActivity.getContentScroll(activity).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onFailure(String message) {
         String TAG = activity.TAG;
         activity.showMessage(message);
-        // Retry repeats the reason request.
-        activity.showTipsLayout("连接失败", "请检查您的网络是否可用", "重试", new CancelRetryClickListener(this));
     }
 
 }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Subclassing keeps the ArrayList<AdviseType> element type available to Gson at runtime.
  */
 final class CancelReasonTypeToken extends TypeToken<ArrayList<AdviseType>> {
-    final CancelCallBack callBack;
+    final ReasonCallBack callBack;
 
-    CancelReasonTypeToken(CancelCallBack callBack) {
+    CancelReasonTypeToken(ReasonCallBack callBack) {
         this.callBack = callBack;
     }
 }

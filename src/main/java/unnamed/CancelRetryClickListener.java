@@ -5,15 +5,15 @@ import android.view.View;
 import com.selmerix.chuanmei.api.Api;
 
 final class CancelRetryClickListener implements View.OnClickListener {
-    final CancelCallBack callBack;
+    final ReasonCallBack callBack;
 
-    CancelRetryClickListener(CancelCallBack callBack) {
+    CancelRetryClickListener(ReasonCallBack callBack) {
         this.callBack = callBack;
     }
 
     @Override
     public final void onClick(View v) {
-        // The reply goes to the activity's cancelCallBack, not necessarily to this instance.
-        new Api(callBack.activity.cancelCallBack, callBack.activity.mApp).order_cancel_reason_lists();
+        // The reply goes to the activity's reasonCallBack, not necessarily to this instance.
+        new Api(callBack.activity.reasonCallBack, callBack.activity.mApp).order_cancel_reason_lists();
     }
 }

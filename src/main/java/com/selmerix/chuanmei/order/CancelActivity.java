@@ -105,7 +105,7 @@ public class CancelActivity extends FLActivity {
 		// orderId is 0 when the "order_id" extra is missing.
 		orderId = intent.getIntExtra("order_id", 0);
 		
-		Api api = new Api(cancelCallBack, mApp);
+		Api api = new Api(reasonCallBack, mApp);
 		api.order_cancel_reason_lists();
 	}
 
