@@ -5,7 +5,7 @@ import android.view.View;
 import com.selmerix.chuanmei.user.AccountEditActivity;
 
 /**
- * Opens the image picker dialog for the avatar; the picked image goes to saveCallBack.
+ * Opens the image picker dialog for the avatar; the picked image goes to uploadCallBack.
  */
 public final class AccountEditAvatarDialogListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class AccountEditAvatarDialogListener implements View.OnClickListen
 	
 	@Override
 	public final void onClick(View v) {
-		this.activity.BuildImageDialog(this.activity.mContext, this.activity.saveCallBack);
+		this.activity.BuildImageDialog(this.activity.mContext, this.activity.uploadCallBack);
 	}
 
 }

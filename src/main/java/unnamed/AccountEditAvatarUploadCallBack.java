@@ -30,7 +30,7 @@ public final class AccountEditAvatarUploadCallBack extends CallBack {
 		AccountEditActivity.getAvatarView(this.activity).setImageBitmap(bitmap);
 
 		// 上传成功后, 更新头像字段
-		new Api(this.activity.uploadCallBack, this.activity.mApp).updateAvatar(rs);
+		new Api(this.activity.saveCallBack, this.activity.mApp).updateAvatar(rs);
 	}
 	
 }

@@ -23,7 +23,7 @@ public final class AwardAddressReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // "com.selmerix.select.address.award" reloads the default address from the server.
         if (intent.getAction().equals("com.selmerix.select.address.award")) {
-            new Api(activity.submitCallBack, activity.mApp).user_default();
+            new Api(activity.addressCallBack, activity.mApp).user_default();
         }else if(intent.getAction().equals("com.selmerix.award.refresh2")){
             // "com.selmerix.award.refresh2" carries the chosen AddressType as the "address" parcelable
             // extra. It is shown right away without a request.

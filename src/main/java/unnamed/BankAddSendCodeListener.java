@@ -35,7 +35,7 @@ public final class BankAddSendCodeListener implements View.OnClickListener {
 		// The button is disabled before the request so repeated taps cannot send more codes; it is
 		// turned back on elsewhere.
 		BankAddActivity.getSendCodeView(activity).setEnabled(false); // 发送按钮设为不可用
-		Api api = new Api(activity.submitCallBack, activity.mApp);
+		Api api = new Api(activity.sendCodeCallBack, activity.mApp);
 		api.get_code(merchant_phone);
 	}
 }

@@ -39,10 +39,10 @@ public final class BankAddSubmitListener implements View.OnClickListener {
 			activity.showMessage("请填写验证码");
 		} else {
 			// Only after all checks pass is the keyboard hidden and the loading layer shown;
-			// sendCodeCallBack (a BankAddCallBack) gets the server's reply.
+			// submitCallBack (a BankAddCallBack) gets the server's reply.
 			activity.hideSoftInput(BankAddActivity.getOwnerNameEdit(activity));
 			((FLActivity) activity.mActivity).showLoadingLayout("努力加载中...");
-			Api api = new Api(activity.sendCodeCallBack, activity.mApp);
+			Api api = new Api(activity.submitCallBack, activity.mApp);
 			api.addBankCard(activity.bankName, activity.bankId, et_cardNo, et_owner, et_code);
 		}
 	}

@@ -151,7 +151,7 @@ public final class OrderSubmitListener implements View.OnClickListener {
 			}
 
 			// 请求下单
-			new Api(activity.pointCallBack, activity.mApp)
+			new Api(activity.submitCallBack, activity.mApp)
 					.order_submit(s);
 
 			// 防止异步进行中进行进行二次操作

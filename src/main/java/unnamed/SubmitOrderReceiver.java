@@ -20,7 +20,7 @@ public final class SubmitOrderReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.selmerix.select.address")) {
-			new Api(activity.submitCallBack, activity.mApp).user_default();
+			new Api(activity.addressCallBack, activity.mApp).user_default();
 		} else if (intent.getAction().equals("order.wechat.success")) {
 			activity.resultState = 2;
 		} else if (intent.getAction().equals("order.wechat.fail")) {

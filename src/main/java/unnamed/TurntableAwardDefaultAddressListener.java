@@ -18,7 +18,7 @@ public final class TurntableAwardDefaultAddressListener implements android.view.
 
     public final void onClick(View v) {
         if (activity.mApp.isLogged()) {
-            new Api(activity.submitCallBack, activity.mApp).user_default();
+            new Api(activity.addressCallBack, activity.mApp).user_default();
             // This flag makes the address callback open the address list instead of filling in the
             // default.
             activity.awaitingAddressList = true;

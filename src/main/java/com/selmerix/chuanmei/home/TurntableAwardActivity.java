@@ -81,7 +81,7 @@ public class TurntableAwardActivity extends FLActivity{
 	BroadcastReceiver refreshReceiver;
 
 	public CallBack awardInfoCallBack = new TurntableAwardCallBack(this);
-	public CallBack submitCallBack = new AwardAddressCallBack(this);
+	public CallBack addressCallBack = new AwardAddressCallBack(this);
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {

@@ -159,12 +159,12 @@ public class Submit_3Activity extends FLActivity {
 	public int selectedPointIndex = 0;
 
 	/**
-	 * Each callback holds this activity. pointCallBack takes the order_submit answer and
-	 * submitCallBack the default address fetched after an address change.
+	 * Each callback holds this activity. submitCallBack takes the order_submit answer and
+	 * addressCallBack the default address fetched after an address change.
 	 */
 	public CallBack orderCheckCallBack = new Submit3LoadCallBack(this);
-	public CallBack pointCallBack = new OrderSubmitCallBack2(this);
-	public CallBack submitCallBack = new AddressDefaultCallBack2(this);
+	public CallBack submitCallBack = new OrderSubmitCallBack2(this);
+	public CallBack addressCallBack = new AddressDefaultCallBack2(this);
 
 	// 供监听器访问控件
 	public static Button getBalanceCheck(Submit_3Activity activity) {

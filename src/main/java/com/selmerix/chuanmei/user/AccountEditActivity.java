@@ -42,8 +42,8 @@ public class AccountEditActivity extends FLActivity {
 	 */
 	public CallBack userInfoCallBack = new AccountEditInfoCallBack(this);
 	public CallBack avatarCallBack = new AccountEditUpdateCallBack(this);
-	public CallBack saveCallBack = new AccountEditAvatarUploadCallBack(this);
-	public CallBack uploadCallBack = new AccountEditAvatarSaveCallBack(this);
+	public CallBack uploadCallBack = new AccountEditAvatarUploadCallBack(this);
+	public CallBack saveCallBack = new AccountEditAvatarSaveCallBack(this);
 
 	public static EditText getNameEdit(AccountEditActivity activity) {
 		return activity.nameEdit;

@@ -42,8 +42,8 @@ public class BankAddActivity extends FLActivity {
 	private LinearLayout selectBankLayout,addressLayout,cardTypeLayout;
 	private LayoutInflater inflater;
 
-	public CallBack sendCodeCallBack = new BankAddCallBack(this);
-	public CallBack submitCallBack = new SendCodeCallBack(this);
+	public CallBack submitCallBack = new BankAddCallBack(this);
+	public CallBack sendCodeCallBack = new SendCodeCallBack(this);
 	/**
 	 * Stays null until setCodeResponse is called; readers must allow for that.
 	 */
