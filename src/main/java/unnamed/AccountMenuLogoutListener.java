@@ -11,7 +11,6 @@ import com.selmerix.chuanmei.db.DBHistory;
 import com.selmerix.chuanmei.db.DBHistory2;
 import com.selmerix.chuanmei.user.AccountMenuActivity;
 
-import java.io.PrintStream;
 
 /**
  * Logs the user out by clearing the local state, caches and shared accounts, then closes the menu.
@@ -52,7 +51,6 @@ public final class AccountMenuLogoutListener implements View.OnClickListener {
 			mCart.clear();
 			
 			// These two statements have no effect on the result.
-			PrintStream out = System.out;
 			mCart.getItems().size();
 		}
 		

@@ -52,7 +52,6 @@ public final class AddressCallBack extends CallBack{
 
     @Override
     public final void onFailure(String message) {
-        String TAG = activity.TAG;
         // Failure only shows the message and leaves the existing rows as they were.
         activity.showMessage(message);
     }

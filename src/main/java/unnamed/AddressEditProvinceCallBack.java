@@ -27,7 +27,6 @@ public final class AddressEditProvinceCallBack extends CallBack {
 		
 	@Override
 	public final void onSuccess(String rs) {
-		String TAG = this.activity.TAG;
 		
 		Gson gson = new Gson();
 		// A TypeToken subclass keeps the generic list type for Gson.

@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.goods.GoodsPhotoActivity;
 import com.selmerix.chuanmei.widget.BannerGoodsPagerItem;
 import com.selmerix.chuanmei.widget.FLActivity;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -25,7 +24,6 @@ public final class BannerGoodsPhotoClickListener implements View.OnClickListener
         // The view's tag must be an Integer holding the image index; any other type makes the cast
         // throw.
         final Integer tag = (Integer) view.getTag();
-        final PrintStream out = System.out;
         final ArrayList<String> images = ((FLActivity) this.item.mActivity).getImages();
         final Intent intent = new Intent();
         intent.setClass(this.item.mActivity, GoodsPhotoActivity.class);

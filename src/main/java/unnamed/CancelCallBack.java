@@ -19,7 +19,6 @@ public final class CancelCallBack extends CallBack {
 
     @Override
     public final void onSuccess(String json) {
-        String TAG = activity.TAG;
         Gson gson = new Gson();
         try {
             activity.showMessage("订单已取消");
@@ -37,7 +36,6 @@ public final class CancelCallBack extends CallBack {
 
     @Override
     public final void onFailure(String message) {
-        String TAG = activity.TAG;
         activity.showMessage(message);
     }
 

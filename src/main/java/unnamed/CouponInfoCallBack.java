@@ -10,7 +10,6 @@ import com.selmerix.chuanmei.type.CouponView;
 import com.selmerix.chuanmei.utils.AsyncImageUtils;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 
 public final class CouponInfoCallBack extends CallBack {
 	final CouponsViewActivity activity;
@@ -26,7 +25,6 @@ public final class CouponInfoCallBack extends CallBack {
 			activity.coupon = gson.fromJson(json, CouponView.class);
 			int width = activity.getWidth();
 			int height = width * 136 / 320;
-			PrintStream out = System.out;
 			String widthText = "width----------" + width;
 			LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, height);

@@ -11,7 +11,6 @@ import com.selmerix.chuanmei.type.HotRecommendType;
 import com.selmerix.chuanmei.utils.AsyncImageUtils;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 
 /**
  * 获取优惠券信息成功进行时间响应
@@ -47,7 +46,6 @@ public final class CouponsDetailCallBack extends CallBack {
 
             // 获取屏幕宽度
             int width = activity.getWidth();
-            PrintStream out = System.out;
             String widthLog = "width----------" + width;
             android.widget.LinearLayout.LayoutParams param = new android.widget.LinearLayout.LayoutParams
                     (LinearLayout.LayoutParams.FILL_PARENT, width * 136 / 320);

@@ -19,13 +19,11 @@ public final class CouponsShareCallBack implements PlatformActionListener {
     }
 
     /**
-     * Cancelling only reads TAG. The container and the loading state stay as they were.
+     * Cancelling does nothing: the container and the loading state stay as they were.
      */
     @Override
     public final void onCancel(Platform platform, int action) {
         // 取消
-
-        String TAG = activity.TAG;
 
     }
 
@@ -45,7 +43,6 @@ public final class CouponsShareCallBack implements PlatformActionListener {
         // 分享失败
 
         throwable.printStackTrace();
-        String TAG = activity.TAG;
         // Errors go through the same handlerCallback as success, after the stack trace is printed.
         activity.handlePlatformResultError(platform, activity.handlerCallback);
 

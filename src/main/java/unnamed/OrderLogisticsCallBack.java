@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.order.LogisticsActivity;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -34,7 +33,6 @@ public final class OrderLogisticsCallBack extends CallBack
 		try
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString,localType);
-			PrintStream localPrintStream = System.out;
 			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)

@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.type.Coupon;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -36,7 +35,6 @@ public final class OtherCouponsCallBack extends CallBack
 			// On a parse failure the assignment is skipped, so list.coupons keeps the previous
 			// page's value.
 			this.list.coupons = tempCoupons;
-			PrintStream localPrintStream = System.out;
 			int i = this.list.coupons.size();
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)

@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.type.HotRecommendType;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -37,7 +36,6 @@ public final class OtherListCallBack2 extends CallBack
 			// A parse failure skips this, so recommendList keeps its earlier value and is appended
 			// again.
 			this.list.recommendList = tempArrayList;
-			PrintStream localPrintStream = System.out;
 			int i = this.list.recommendList == null ? 0 : this.list.recommendList.size();
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)

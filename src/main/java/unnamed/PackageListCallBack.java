@@ -6,7 +6,6 @@ import com.selmerix.chuanmei.list.PakeageList;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -31,7 +30,6 @@ public final class PackageListCallBack extends CallBack
 		try
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString, localType);
-			PrintStream localPrintStream = System.out;
 			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)

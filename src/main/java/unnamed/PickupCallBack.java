@@ -41,7 +41,6 @@ public final class PickupCallBack extends CallBack{
 
     @Override
     public final void onFailure(String message) {
-        String TAG = activity.TAG;
         activity.showMessage(message);
         // Retry repeats the pickup request for the same order.
         activity.showTipsLayout("连接失败", "请检查您的网络是否可用", "重试", new MentioningRetryClickListener(this));

@@ -25,7 +25,6 @@ public final class ReasonCallBack extends CallBack {
 
     @Override
     public final void onSuccess(String json) {
-        String TAG = activity.TAG;
         Gson gson = new Gson();
         Type type = new CancelReasonTypeToken(this).getType();
         try {
@@ -44,7 +43,6 @@ public final class ReasonCallBack extends CallBack {
 
     @Override
     public final void onFailure(String message) {
-        String TAG = activity.TAG;
         activity.showMessage(message);
         // Retry repeats the reason request.
         activity.showTipsLayout("连接失败", "请检查您的网络是否可用", "重试", new CancelRetryClickListener(this));

@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.type.ReplyType;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -30,7 +29,6 @@ public final class ReplyListLoadCallBack extends CallBack {
 
       try {
          ArrayList<ReplyType> parsed = (ArrayList)gson.fromJson(response, type);
-         PrintStream out = System.out;
          if (parsed != null) {
             parsed.size();
          }

@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.type.TestType;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -29,7 +28,6 @@ public final class SaveMoneyListLoadCallBack extends CallBack {
 
       try {
          ArrayList<TestType> parsed = (ArrayList)gson.fromJson(response, type);
-         PrintStream out = System.out;
          if (parsed != null) {
             parsed.size();
          }

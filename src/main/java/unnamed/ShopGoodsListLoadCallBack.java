@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.type.GoodsListType;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -25,7 +24,6 @@ public final class ShopGoodsListLoadCallBack extends CallBack {
 
       try {
          ArrayList<GoodsListType> parsed = (ArrayList)gson.fromJson(response, type);
-         PrintStream out = System.out;
          if (parsed != null) {
             parsed.size();
          }

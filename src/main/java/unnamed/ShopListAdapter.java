@@ -11,7 +11,6 @@ import com.selmerix.chuanmei.type.ShopGoodsType;
 import com.selmerix.chuanmei.type.ShopType;
 import com.selmerix.chuanmei.widget.BannerLayout;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -65,7 +64,6 @@ public final class ShopListAdapter extends BaseAdapter
       if ((item instanceof ArrayList))
       {
         ArrayList list = (ArrayList)item;
-        PrintStream out = System.out;
         item.toString();
         if (list.size() > 0)
         {

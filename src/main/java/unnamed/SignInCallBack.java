@@ -8,7 +8,6 @@ import com.selmerix.chuanmei.type.UserInfo;
 import com.selmerix.chuanmei.user.SigninActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 
 public final class SignInCallBack extends CallBack {
    final SigninActivity signInActivity;
@@ -25,7 +24,6 @@ public final class SignInCallBack extends CallBack {
 
       try {
          SigninActivity.setUserInfo(this.signInActivity, gson.fromJson(val, UserInfo.class));
-         PrintStream out = System.out;
          StringBuilder token = (new StringBuilder("userInfo.id------")).append(SigninActivity.getUserInfo(this.signInActivity).id);
          // Token, uid and phone are written before the login broadcast goes out, so its receivers
          // can read them.

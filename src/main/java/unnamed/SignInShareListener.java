@@ -6,7 +6,6 @@ import cn.sharesdk.framework.utils.UIHandler;
 
 import com.selmerix.chuanmei.user.SigninActivity;
 
-import java.io.PrintStream;
 import java.util.HashMap;
 
 /**
@@ -32,7 +31,6 @@ public final class SignInShareListener implements PlatformActionListener {
          SigninActivity.postPlatformResult(this.signInActivity, platform);
       }
 
-      PrintStream out = System.out;
    }
 
    @Override

@@ -6,7 +6,6 @@ import cn.sharesdk.framework.utils.UIHandler;
 
 import com.selmerix.chuanmei.user.SignUpActivity;
 
-import java.io.PrintStream;
 import java.util.HashMap;
 
 /**
@@ -32,7 +31,6 @@ public final class SignUpShareListener2 implements PlatformActionListener {
          SignUpActivity.postPlatformResult(this.signUpActivity, platform);
       }
 
-      PrintStream out = System.out;
    }
 
    @Override

@@ -5,7 +5,6 @@ import com.selmerix.chuanmei.order.SubmitActivity;
 import com.selmerix.chuanmei.type.GoodsSubListType;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 
 /**
  * Handles the order-preview load. It fills the summary views from the parsed JSON and then reveals
@@ -38,7 +37,6 @@ public final class SubmitLoadCallBack extends CallBack
       SubmitActivity.getPickupButton(this.activity).setSelected(true);
       SubmitActivity.getBalanceView(this.activity).setText("￥" + this.activity.userInfo.money);
       SubmitActivity.getDeliveryButton(this.activity).setSelected(true);
-      PrintStream localPrintStream = System.out;
       SubmitActivity.getPayMethodView(this.activity).setText(this.activity.address.province + this.activity.address.city + this.activity.address.area + "\n" + this.activity.address.address + "\n" + this.activity.address.name + " " + this.activity.address.tel);
     }
     catch (Exception localException)

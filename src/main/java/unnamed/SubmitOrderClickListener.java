@@ -5,7 +5,6 @@ import android.view.View;
 import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.order.SubmitActivity;
 
-import java.io.PrintStream;
 
 public final class SubmitOrderClickListener
   implements View.OnClickListener
@@ -91,7 +90,6 @@ public final class SubmitOrderClickListener
           localStringBuffer.append("}");
         else
           localStringBuffer.append("},");
-        PrintStream localPrintStream = System.out;
         String str2 = "supplier_id-----" + this.activity.suborders.get(i).supplier_id + "----express_id-----" + this.activity.suborders.get(i).express_id;
       }
       localStringBuffer.append("]}");

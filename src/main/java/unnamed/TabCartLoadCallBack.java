@@ -7,7 +7,6 @@ import com.selmerix.chuanmei.type.CartType;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -29,7 +28,6 @@ public final class TabCartLoadCallBack extends CallBack {
 
       try {
          ArrayList<CartType> parsed = (ArrayList)gson.fromJson(response, type);
-         PrintStream out = System.out;
          if (parsed != null) {
             parsed.size();
          }
@@ -67,11 +65,9 @@ public final class TabCartLoadCallBack extends CallBack {
                            int number = ((CartType)this.list.checkedItems.get(j)).number;
                            ((CartType)items.get(i)).number = number;
                         } else {
-                           PrintStream out = System.out;
                            this.list.cartDb.update(((CartType)this.list.checkedItems.get(j)).shop_id, ((CartType)this.list.checkedItems.get(j)).number, ((CartType)this.list.checkedItems.get(j)).standard_id, 1);
                         }
                      } else if(((CartType)items.get(i)).shop_status == 2) {
-                        PrintStream out = System.out;
                         this.list.cartDb.update(((CartType)this.list.checkedItems.get(j)).shop_id, ((CartType)this.list.checkedItems.get(j)).number, ((CartType)this.list.checkedItems.get(j)).standard_id, 1);
                      }
                   }

@@ -8,7 +8,6 @@ import android.view.View;
 import com.selmerix.chuanmei.api.Api;
 import com.selmerix.chuanmei.tab.TabMyActivity;
 
-import java.io.PrintStream;
 
 /**
  * Switches the My tab between logged-in and logged-out layouts, based on the broadcast action.
@@ -37,7 +36,6 @@ public final class UserStatusReceiver extends BroadcastReceiver {
                 TabMyActivity.getLoggedInLayout(activity).setVisibility(View.GONE);
                 TabMyActivity.getLoggedOutLayout(activity).setVisibility(View.VISIBLE);
                 TabMyActivity.getVipLayout(activity).setVisibility(View.GONE);
-                PrintStream out = System.out;
                 activity.dismissLoadingLayout();
                 TabMyActivity.getScrollView(activity).setVisibility(View.VISIBLE);
             } else if (intent.getAction().equals("com.selmerix.my.msg")) {
@@ -47,7 +45,6 @@ public final class UserStatusReceiver extends BroadcastReceiver {
             TabMyActivity.getLoggedInLayout(activity).setVisibility(View.VISIBLE);
             TabMyActivity.getLoggedOutLayout(activity).setVisibility(View.GONE);
             TabMyActivity.getVipLayout(activity).setVisibility(View.VISIBLE);
-            PrintStream out = System.out;
 
             // The user info is reloaded through the same callback the retry button uses.
             new Api(activity.callBack, activity.mApp).get_userInfo();

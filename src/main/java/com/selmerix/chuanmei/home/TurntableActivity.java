@@ -20,7 +20,6 @@ import com.selmerix.chuanmei.widget.MyTurnplateView.OnTurnplateListener;
 import com.selmerix.chuanmei.widget.MyTurnplateView.Point;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import unnamed.TurntableHelpCallBack;
@@ -212,7 +211,6 @@ public class TurntableActivity extends FLActivity implements OnTurnplateListener
 	@Override
 	public void onStartTurnplate()
 	{
-		PrintStream out = System.out;
 		
 		// A logged-out user is sent to sign in, and setTuningFalse is called on the wheel because
 		// no award request follows.

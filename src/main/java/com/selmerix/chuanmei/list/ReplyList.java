@@ -16,7 +16,6 @@ import com.zalritor.widget.MSListViewItem;
 import com.zalritor.widget.MSListViewParam;
 import com.zalritor.widget.MSPullListView;
 
-import java.io.PrintStream;
 
 import unnamed.ReplyListLoadCallBack;
 import unnamed.ReplyListItemClickListener;
@@ -106,7 +105,6 @@ public class ReplyList extends MSPullListView {
 				starFiveMSListViewParam = new MSListViewParam(R.id.starFiveImageView, R.drawable.ic_star_off, true);
 				break;
 			case 3:
-				PrintStream out = System.out;
 				String scoreMessage = "replyType.score--------" + replyType.score;
 				starOneMSListViewParam = new MSListViewParam(R.id.starOneImaegView, R.drawable.ic_star_on, true);
 				starTwoMSListViewParam = new MSListViewParam(R.id.starTwoImaegView, R.drawable.ic_star_on, true);

@@ -30,7 +30,6 @@ import com.selmerix.chuanmei.utils.Validate;
 import com.selmerix.chuanmei.widget.FLActivity;
 import com.zalritor.api.CallBack;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import unnamed.SubmitLoadCallBack;
@@ -373,17 +372,14 @@ public class SubmitActivity extends FLActivity {
 		showLoadingLayout("努力加载中...");
 		this.address = ((AddressType) getIntent().getParcelableExtra("address"));
 		this.cartItems = new DBCart(this.mContext).getItems();
-		PrintStream out = System.out;
 		String logLine = "cartTypes--------" + this.validCartItems.size();
 		for (int i = 0; i < this.cartItems.size(); i++) {
-			PrintStream itemOut = System.out;
 			String itemLine = "cartTypes2.get(i).flag--------" + i + "------" + ((CartType) this.cartItems.get(i)).flag + "---"
 					+ ((CartType) this.cartItems.get(i)).shop_id + "--------" + ((CartType) this.cartItems.get(i)).standard_id;
 			if (((CartType) this.cartItems.get(i)).flag == 0) {
 				this.validCartItems.add((CartType) this.cartItems.get(i));
 			}
 		}
-		PrintStream countOut = System.out;
 		String countLine = "cartTypes--------" + this.validCartItems.size();
 		if (this.validCartItems.size() == 0) {
 			this.emptyHintView.setVisibility(View.GONE);
