@@ -33,11 +33,6 @@ public final class AddressListCallBack extends CallBack {
 		java.lang.reflect.Type type = new AddressListTypeToken(this).getType();
 		try {
 			_data = gson.fromJson(_result, type);
-			// Calling size only when the parse produced a list; an empty body or JSON null
-			// leaves _data null.
-			if (_data != null) {
-				_data.size();
-			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -32,10 +32,6 @@ public final class BalanceListCallBack extends CallBack {
 		java.lang.reflect.Type type = new BalanceListTypeToken(this).getType();
 		try {
 			_data = gson.fromJson(_result, type);
-			// Size is called on the parsed result when the parse is not null.
-			if (_data != null) {
-				_data.size();
-			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -33,9 +33,6 @@ public final class CountryListCallBack2 extends CallBack {
 		try {
 			_data = gson.fromJson(_result, type);
 			// A null parse is left as null and handled below.
-			if (_data != null) {
-				_data.size();
-			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

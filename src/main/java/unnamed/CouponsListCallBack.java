@@ -28,8 +28,6 @@ public final class CouponsListCallBack extends CallBack {
 			// A body that Gson parses to null leaves arraylist null; only
 			// JsonSyntaxException is caught here.
 			arraylist = (ArrayList) gson.fromJson(s, type);
-			if (arraylist != null)
-				arraylist.size();
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
 		}

@@ -27,10 +27,6 @@ public final class EventCouponListCallBack extends CallBack {
 		ArrayList arraylist = null;
 		try {
 			arraylist = (ArrayList) gson.fromJson(s, type);
-			// The size() call is skipped when Gson returns null, for example on
-			// an empty body.
-			if (arraylist != null)
-				arraylist.size();
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
 		}

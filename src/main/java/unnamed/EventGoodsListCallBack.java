@@ -26,9 +26,6 @@ public final class EventGoodsListCallBack extends CallBack {
 		ArrayList arraylist = null;
 		try {
 			arraylist = (ArrayList) gson.fromJson(s, type);
-			// The size() call is skipped when Gson returns null.
-			if (arraylist != null)
-				arraylist.size();
 		} catch (JsonSyntaxException jsonsyntaxexception) {
 			jsonsyntaxexception.printStackTrace();
 		}

@@ -27,9 +27,6 @@ public final class EventListCallBack extends CallBack {
         Type type = new EventListTypeToken(this).getType();
         try {
             arrayList = (ArrayList) gson.fromJson(t, type);
-            if (arrayList != null) {
-                arrayList.size();
-            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

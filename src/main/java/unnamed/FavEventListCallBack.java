@@ -26,9 +26,6 @@ public final class FavEventListCallBack extends CallBack {
 		Type fType = new HotRecommendListToken(this).getType();
 		try {
 			ht = gson.fromJson(result, fType);
-			if (ht != null) {
-				ht.size();
-			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

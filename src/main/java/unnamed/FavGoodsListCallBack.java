@@ -24,9 +24,6 @@ public final class FavGoodsListCallBack extends CallBack {
 		java.lang.reflect.Type fType = new GoodsListTypeToken2(this).getType();
 		try {
 			ht = gson.fromJson(result, fType);
-			if (ht != null) {
-				ht.size();
-			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -26,9 +26,6 @@ public final class FavShopListCallBack extends CallBack {
 		try {
 			ht = gson.fromJson(result, fType);
 
-			if (ht != null) {
-				ht.size();
-			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

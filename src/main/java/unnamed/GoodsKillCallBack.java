@@ -28,9 +28,6 @@ public final class GoodsKillCallBack extends CallBack {
             // the server sends the round as {time, list}
             KillType killType = gson.fromJson(response, KillType.class);
             list = killType != null ? killType.list : null;
-            if (list != null) {
-                list.size();
-            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -28,9 +28,6 @@ public final class GoodsListCallBack extends CallBack {
         Type type = new GoodsListTypeToken(this).getType();
         try {
             arrayList = (ArrayList) gson.fromJson(t, type);
-            if (arrayList != null) {
-                arrayList.size();
-            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

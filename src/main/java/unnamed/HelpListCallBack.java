@@ -26,9 +26,6 @@ public final class HelpListCallBack extends CallBack {
 		ArrayList list = null;
 		try {
 			list = gson.fromJson(response, typeToken);
-			if (list != null) {
-				list.size();
-			}
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

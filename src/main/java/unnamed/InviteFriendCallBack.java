@@ -27,9 +27,6 @@ public final class InviteFriendCallBack  extends CallBack {
         // Malformed JSON is caught and leaves list null; only JsonSyntaxException is caught here.
         try {
             list = gson.fromJson(response, typeToken);
-            if (list != null) {
-                list.size();
-            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

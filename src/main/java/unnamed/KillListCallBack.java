@@ -32,9 +32,6 @@ public final class KillListCallBack extends CallBack {
                 list = killList.killType.list;
                 killList.lastTime = killList.killType.time;
             }
-            if (list != null) {
-                list.size();
-            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

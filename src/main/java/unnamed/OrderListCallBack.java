@@ -31,7 +31,6 @@ public final class OrderListCallBack extends CallBack
 		try
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString, localType);
-			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{

@@ -33,7 +33,6 @@ public final class OrderLogisticsCallBack extends CallBack
 		try
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString,localType);
-			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{

@@ -36,7 +36,6 @@ public final class OtherListCallBack2 extends CallBack
 			// A parse failure skips this, so recommendList keeps its earlier value and is appended
 			// again.
 			this.list.recommendList = tempArrayList;
-			int i = this.list.recommendList == null ? 0 : this.list.recommendList.size();
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{

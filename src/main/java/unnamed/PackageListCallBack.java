@@ -30,7 +30,6 @@ public final class PackageListCallBack extends CallBack
 		try
 		{
 			localArrayList = (ArrayList) localGson.fromJson(paramString, localType);
-			int i = localArrayList != null ? localArrayList.size() : 0;
 		}
 		catch (JsonSyntaxException localJsonSyntaxException)
 		{

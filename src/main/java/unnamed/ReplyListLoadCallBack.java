@@ -29,9 +29,6 @@ public final class ReplyListLoadCallBack extends CallBack {
 
       try {
          ArrayList<ReplyType> parsed = (ArrayList)gson.fromJson(response, type);
-         if (parsed != null) {
-            parsed.size();
-         }
          items = parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();

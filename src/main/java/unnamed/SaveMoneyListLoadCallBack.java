@@ -28,9 +28,6 @@ public final class SaveMoneyListLoadCallBack extends CallBack {
 
       try {
          ArrayList<TestType> parsed = (ArrayList)gson.fromJson(response, type);
-         if (parsed != null) {
-            parsed.size();
-         }
          items = parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();

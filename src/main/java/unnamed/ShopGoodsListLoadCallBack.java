@@ -24,9 +24,6 @@ public final class ShopGoodsListLoadCallBack extends CallBack {
 
       try {
          ArrayList<GoodsListType> parsed = (ArrayList)gson.fromJson(response, type);
-         if (parsed != null) {
-            parsed.size();
-         }
          items = parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();

@@ -27,9 +27,6 @@ public final class TurntableRecordCallBack extends CallBack {
         Type type = new TurnTypeToken(this).getType();
         try {
             arrayList = (ArrayList) gson.fromJson(t, type);
-            if (arrayList != null) {
-                arrayList.size();
-            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -27,9 +27,6 @@ public final class WineListCallBack extends CallBack {
         ArrayList<GoodsListType> itemlist = null;
         try {
             itemlist = gson.fromJson(json, type);
-            if (itemlist != null) {
-                itemlist.size();
-            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
