@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.type.UserInfo;
@@ -26,8 +28,7 @@ public final class BalanceCallBack extends CallBack {
 			ex.printStackTrace();
 		}
 		this.activity.dismissLoadingLayout();
-		// Value 0 is View.VISIBLE.
-		this.activity.contentScroll.setVisibility(0);
+		this.activity.contentScroll.setVisibility(View.VISIBLE);
 	}
 
 	public final void onFailure(String paramString) {

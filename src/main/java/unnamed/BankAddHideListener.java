@@ -17,7 +17,7 @@ public final class BankAddHideListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// 8 is View.GONE, so the tips view takes up no layout space once closed.
-		BankAddActivity.getSelectBankLayout(activity).setVisibility(8); // 关闭提示
+		// Hidden with GONE, so the tips view takes up no layout space once closed.
+		BankAddActivity.getSelectBankLayout(activity).setVisibility(View.GONE); // 关闭提示
 	}
 }

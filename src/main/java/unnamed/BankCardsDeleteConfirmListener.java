@@ -19,7 +19,7 @@ public final class BankCardsDeleteConfirmListener implements View.OnClickListene
 	@Override
 	public final void onClick(View view) {
 		// The dialog hides first; selectedBank must already be set before the dialog opens.
-		activity.bankLayout.setVisibility(8); // 关闭提示框
+		activity.bankLayout.setVisibility(View.GONE); // 关闭提示框
 		Api api = new Api(activity.callBack, activity.mApp);
 		api.delBankCard(activity.selectedBank); // 删除该条银行卡
 	}

@@ -17,7 +17,7 @@ public final class BankCardsHideDialogListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Cancel hides the delete dialog (8 is GONE) and sends no request.
-		activity.bankLayout.setVisibility(8);
+		// Cancel hides the delete dialog and sends no request.
+		activity.bankLayout.setVisibility(View.GONE);
 	}
 }

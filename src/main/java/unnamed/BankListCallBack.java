@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.user.UserWithdarActivity;
@@ -35,7 +37,7 @@ public final class BankListCallBack extends CallBack {
         }
 
         // The form is shown even when parsing failed.
-        this.activity.scrollView.setVisibility(0);
+        this.activity.scrollView.setVisibility(View.VISIBLE);
         ((FLActivity) this.activity.mActivity).dismissLoadingLayout();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.user.BankTypeAcivity;
@@ -30,13 +32,13 @@ public final class BankTypeLoadCallBack extends CallBack {
 				activity.setCategorys(activity.bankTypes);
 			}
 			activity.dismissLoadingLayout();
-			// 0 is View.VISIBLE; on a syntax error the catch below also dismisses the loading
+			// On a syntax error the catch below also dismisses the loading
 			// layer and shows the content.
-			activity.scrollView.setVisibility(0);
+			activity.scrollView.setVisibility(View.VISIBLE);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 			activity.dismissLoadingLayout();
-			activity.scrollView.setVisibility(0);
+			activity.scrollView.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -22,8 +22,8 @@ final class CategoryTagClickListener implements View.OnClickListener{
     {
        String tv = t.getText().toString();
         callback.activity.goodsList = new TabGoodsList(GoodsSearchActivity.getListView(callback.activity), callback.activity, tv, tv);
-        GoodsSearchActivity.getContentLayout(callback.activity).setVisibility(0);
-        GoodsSearchActivity.getLoadingLayout(callback.activity).setVisibility(8);
+        GoodsSearchActivity.getContentLayout(callback.activity).setVisibility(View.VISIBLE);
+        GoodsSearchActivity.getLoadingLayout(callback.activity).setVisibility(View.GONE);
     }
     
 	final SearchCategoryCallback callback;

@@ -36,7 +36,7 @@ public final class ConfirmWithdrawClickListener implements View.OnClickListener 
             // Uses the amount and card checked in WithdrawSubmitClickListener; selectedCard must
             // still be non-null here.
             new Api(this.activity.withdrawCallBack, this.activity.mApp).encashment(this.activity.balance, this.activity.selectedCard.bank_id, this.activity.selectedCard.bank_name, this.activity.selectedCard.no, this.activity.selectedCard.real_name, this.activity.selectedBank);
-            this.activity.cardLayout.setVisibility(8);
+            this.activity.cardLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -37,7 +39,7 @@ public final class CountdownHandler extends Handler
                activity.handler.sendMessageDelayed(newMsg, 1000L);
                break;
             }
-            activity.brandNameText.setVisibility(8);
+            activity.brandNameText.setVisibility(View.GONE);
             if(activity.endSeconds <= System.currentTimeMillis() / 1000L)
             {
                GoodsView2Activity.getTearDownText(activity).setText("抢购已结束");
@@ -53,7 +55,7 @@ public final class CountdownHandler extends Handler
                // 940 starts a 60-second teardown.
                GoodsView2Activity.getTearDownText(activity).StartTearDown((activity.endSeconds - System.currentTimeMillis() / 1000L));
             }
-            GoodsView2Activity.getTearDownText(activity).setVisibility(0);
+            GoodsView2Activity.getTearDownText(activity).setVisibility(View.VISIBLE);
             break;
 		default:
             break;

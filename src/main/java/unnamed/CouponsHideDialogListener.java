@@ -17,7 +17,7 @@ public final class CouponsHideDialogListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Cancel hides the use dialog (8 is GONE) and sends no request.
-		activity.useCouponLayout.setVisibility(8);
+		// Cancel hides the use dialog and sends no request.
+		activity.useCouponLayout.setVisibility(View.GONE);
 	}
 }

@@ -18,7 +18,7 @@ public final class CouponsUseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.useCouponLayout.setVisibility(8);
+		activity.useCouponLayout.setVisibility(View.GONE);
 		Api api = new Api(activity.callBack, activity.mApp);
 		// selectedCouponId must be set before the dialog opens; the dialog hides before the
 		// request starts.

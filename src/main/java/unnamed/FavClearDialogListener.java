@@ -29,6 +29,6 @@ public final class FavClearDialogListener implements View.OnClickListener {
 			activity.titleView.setText("清空收藏的店铺");
 			activity.messageView.setText("确认要清空收藏的店铺么？");
 		}
-		activity.useLayout.setVisibility(0); // 显示提示框
+		activity.useLayout.setVisibility(View.VISIBLE); // 显示提示框
 	}
 }

@@ -20,7 +20,7 @@ public final class FavDeleteListener
 
 	@Override
 	public final void onClick(View view) {
-		activity.useLayout.setVisibility(8);
+		activity.useLayout.setVisibility(View.GONE);
 		// Goods and events share del_collect, told apart by type 1 or 2; shops need their own
 		// call. Any other favType sends nothing.
 		if (activity.favType == 1) {

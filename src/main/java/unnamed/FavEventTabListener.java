@@ -23,9 +23,9 @@ public final class FavEventTabListener implements View.OnClickListener {
 		FavListActivity.getGoodsTab(activity).setSelected(false);
 		FavListActivity.getEventTab(activity).setSelected(true);
 		FavListActivity.getShopTab(activity).setSelected(false);
-		FavListActivity.getEventLayout(activity).setVisibility(0);
-		FavListActivity.getGoodsLayout(activity).setVisibility(8);
-		FavListActivity.getShopLayout(activity).setVisibility(8);
+		FavListActivity.getEventLayout(activity).setVisibility(View.VISIBLE);
+		FavListActivity.getGoodsLayout(activity).setVisibility(View.GONE);
+		FavListActivity.getShopLayout(activity).setVisibility(View.GONE);
 
 		// 活动列表添加收藏的活动列表
 		activity.favEventList = new FavEventList(FavListActivity.getEventListView(activity),

@@ -24,9 +24,9 @@ public final class FavGoodsTabListener implements View.OnClickListener {
 		FavListActivity.getGoodsTab(activity).setSelected(true);
 		FavListActivity.getEventTab(activity).setSelected(false);
 		FavListActivity.getShopTab(activity).setSelected(false);
-		FavListActivity.getGoodsLayout(activity).setVisibility(0);
-		FavListActivity.getEventLayout(activity).setVisibility(8);
-		FavListActivity.getShopLayout(activity).setVisibility(8);
+		FavListActivity.getGoodsLayout(activity).setVisibility(View.VISIBLE);
+		FavListActivity.getEventLayout(activity).setVisibility(View.GONE);
+		FavListActivity.getShopLayout(activity).setVisibility(View.GONE);
 
 		// 商品列表添加收藏的商品列表
 		activity.favGoodsList = new FavGoodsList(FavListActivity.getGoodsListView(activity),

@@ -18,6 +18,6 @@ public final class FavHideListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Cancel hides the clear dialog and sends no request.
-		activity.useLayout.setVisibility(8);
+		activity.useLayout.setVisibility(View.GONE);
 	}
 }

@@ -19,6 +19,6 @@ public final class FavHomeListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		((MainActivity) activity.getParent()).setHome();
-		activity.loginLayout.setVisibility(8);
+		activity.loginLayout.setVisibility(View.GONE);
 	}
 }

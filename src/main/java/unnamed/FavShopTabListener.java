@@ -23,9 +23,9 @@ public final class FavShopTabListener implements View.OnClickListener {
 		FavListActivity.getGoodsTab(activity).setSelected(false);
 		FavListActivity.getEventTab(activity).setSelected(false);
 		FavListActivity.getShopTab(activity).setSelected(true);
-		FavListActivity.getEventLayout(activity).setVisibility(8);
-		FavListActivity.getGoodsLayout(activity).setVisibility(8);
-		FavListActivity.getShopLayout(activity).setVisibility(0);
+		FavListActivity.getEventLayout(activity).setVisibility(View.GONE);
+		FavListActivity.getGoodsLayout(activity).setVisibility(View.GONE);
+		FavListActivity.getShopLayout(activity).setVisibility(View.VISIBLE);
 
 		// 店铺列表添加收藏的店铺列表
 		activity.favShopList = new FavShopList(FavListActivity.getShopListView(activity),

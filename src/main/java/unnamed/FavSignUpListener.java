@@ -23,6 +23,6 @@ public final class FavSignUpListener implements View.OnClickListener {
 				SignUpActivity.class);
 		// The login tip is hidden right after the sign-up page starts.
 		activity.startActivity(intent);
-		activity.loginLayout.setVisibility(8);
+		activity.loginLayout.setVisibility(View.GONE);
 	}
 }

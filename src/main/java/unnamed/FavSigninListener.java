@@ -23,6 +23,6 @@ public final class FavSigninListener implements View.OnClickListener {
 				SigninActivity.class);
 		// The login tip is hidden right after sign-in starts, without waiting for the result.
 		activity.startActivity(intent);
-		activity.loginLayout.setVisibility(8);
+		activity.loginLayout.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.FirstLoginActivity;
@@ -42,6 +44,6 @@ public final class FirstLoginCalendarCallback extends CallBack {
         }
         activity.dismissLoadingLayout();
         // The loading layout is dismissed and the content shown even when parsing fails.
-        activity.scrollView.setVisibility(0);
+        activity.scrollView.setVisibility(View.VISIBLE);
     }
 }

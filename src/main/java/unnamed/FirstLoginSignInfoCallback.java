@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.FirstLoginActivity;
@@ -45,7 +47,6 @@ public final class FirstLoginSignInfoCallback extends CallBack {
             e.printStackTrace();
         }
         activity.dismissLoadingLayout();
-        // 0 is View.VISIBLE.
-        activity.scrollView.setVisibility(0);
+        activity.scrollView.setVisibility(View.VISIBLE);
     }
 }

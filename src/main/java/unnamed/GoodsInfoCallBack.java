@@ -38,9 +38,9 @@ public final class GoodsInfoCallBack extends CallBack {
 			GoodsView2Activity.setGoodsInfo(this.activity, (GoodsType) gson.fromJson(
 					paramString, GoodsType.class));
 			if (GoodsView2Activity.getGoodsInfo(this.activity).points_deduction_num > 0)
-				this.activity.shareText.setVisibility(0);
+				this.activity.shareText.setVisibility(View.VISIBLE);
 			else
-				this.activity.shareText.setVisibility(8);
+				this.activity.shareText.setVisibility(View.GONE);
 
 			GoodsView2Activity.getNameText(this.activity).setText(GoodsView2Activity.getGoodsInfo(this.activity).title);
 			GoodsView2Activity.getPriceText(this.activity).setText(
@@ -71,8 +71,8 @@ public final class GoodsInfoCallBack extends CallBack {
 					// showing any text.
 					this.activity.handler.sendMessage(handlerMsg);
 				}
-				this.activity.brandNameText.setVisibility(0);
-				GoodsView2Activity.getTearDownText(this.activity).setVisibility(8);
+				this.activity.brandNameText.setVisibility(View.VISIBLE);
+				GoodsView2Activity.getTearDownText(this.activity).setVisibility(View.GONE);
 			} else {
 				// While on sale with time left, a teardown runs. Otherwise the page shows the
 				// ended state and disables buying.
@@ -85,8 +85,8 @@ public final class GoodsInfoCallBack extends CallBack {
 					GoodsView2Activity.getBuyButton(this.activity).setEnabled(false);
 					GoodsView2Activity.getBuyButton(this.activity).setTextColor(this.activity.getResources().getColor(2131034136));
 				}
-				this.activity.brandNameText.setVisibility(8);
-				GoodsView2Activity.getTearDownText(this.activity).setVisibility(0);
+				this.activity.brandNameText.setVisibility(View.GONE);
+				GoodsView2Activity.getTearDownText(this.activity).setVisibility(View.VISIBLE);
 			}
 
 			// An empty images string still yields one empty entry after the split.
@@ -98,7 +98,7 @@ public final class GoodsInfoCallBack extends CallBack {
 			// The indicator count follows the size of the URL list.
 			GoodsView2Activity.getPagerIndicator(this.activity).setPagerCountForGray(this.activity.imageUrls.size());
 
-			GoodsView2Activity.getPagerIndicator(this.activity).setVisibility(0);
+			GoodsView2Activity.getPagerIndicator(this.activity).setVisibility(View.VISIBLE);
 			GoodsView2Activity.getImageGallery(this.activity).setOnItemClickListener(
 					new ImageItemClickListener(this));
 			GoodsView2Activity.getImageGallery(this.activity).setOnItemSelectedListener(
@@ -178,7 +178,7 @@ public final class GoodsInfoCallBack extends CallBack {
 		this.activity.dismissLoadingLayout();
 		GoodsView2Activity.getPrevImageButton(this.activity).setEnabled(true);
 		GoodsView2Activity.getNextImageButton(this.activity).setEnabled(true);
-		GoodsView2Activity.getMainScrollView(this.activity).setVisibility(0);
+		GoodsView2Activity.getMainScrollView(this.activity).setVisibility(View.VISIBLE);
 	}
 
 	/**

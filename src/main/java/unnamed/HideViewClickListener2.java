@@ -5,7 +5,7 @@ import android.view.View;
 import com.selmerix.chuanmei.user.UserWithdarActivity;
 
 /**
- * Hides the password panel; 8 is View.GONE.
+ * Hides the password panel.
  */
 public final class HideViewClickListener2 implements View.OnClickListener {
     final UserWithdarActivity activity;
@@ -16,6 +16,6 @@ public final class HideViewClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        this.activity.cardLayout.setVisibility(8);
+        this.activity.cardLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.tab.TabHomeActivity2;
@@ -67,8 +69,8 @@ public final class HomeDataCallback2 extends CallBack {
               activity.adapter.notifyDataSetChanged();
             }
 
-            activity.listView.setVisibility(0);
-            TabHomeActivity2.getContentLayout(activity).setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
+            TabHomeActivity2.getContentLayout(activity).setVisibility(View.VISIBLE);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

@@ -99,14 +99,14 @@ public final class OrderDetailCallback extends CallBack
                     if(goodssub.comment_flag == 0)
                     {
                         button.setText("\u70B9\u8BC4");
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         // The listener captures this goodssub, so each row opens the reply screen
                         // for its own item.
                         button.setOnClickListener(new ReplyClickListener(this, goodssub));
                     } else
                     {
                         button.setText("\u5DF2\u70B9\u8BC4");
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         // An item that already has a comment gets a visible but disabled button
                         // instead of a listener.
                         button.setEnabled(false);
@@ -179,31 +179,31 @@ public final class OrderDetailCallback extends CallBack
                     // This is the only branch that writes pageState; the value 3 is read elsewhere
                     // in the activity.
                     activity.pageState = 3;
-                    OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                    OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                     OrderViewActivity.getTotalView(activity).setText("\u5F85\u53D1\u8D27");
-                    OrderViewActivity.getPayButton(activity).setVisibility(0);
-                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(8);
+                    OrderViewActivity.getPayButton(activity).setVisibility(View.VISIBLE);
+                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(View.GONE);
                     OrderViewActivity.getPayTimeView(activity).setText((new StringBuilder("\u521B\u5EFA\u65F6\u95F4\uFF1A")).append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_1)).append("\n\u652F\u4ED8\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_2)).toString());
                     break;
                 case 3:
-                    OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                    OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                     OrderViewActivity.getTotalView(activity).setText("\u5F85\u6536\u8D27");
                     OrderViewActivity.getCancelOrderButton(activity).setText("\u67E5\u770B\u7269\u6D41");
                     // Under the shipping method compared here, the cancel button, which carries
                     // this case's text, is hidden.
                     if(OrderViewActivity.getOrderData(activity).shipping_method.equals("\u8D27\u5230\u4ED8\u6B3E"))
-                        OrderViewActivity.getCancelOrderButton(activity).setVisibility(8);
+                        OrderViewActivity.getCancelOrderButton(activity).setVisibility(View.GONE);
                     OrderViewActivity.getPayButton(activity).setText("\u786E\u8BA4\u6536\u8D27");
                     OrderViewActivity.getConfirmReceiptButton(activity).setText("\u8BF7\u6C42\u9000\u6362\u8D27");
-                    OrderViewActivity.getConfirmReceiptButton(activity).setVisibility(0);
+                    OrderViewActivity.getConfirmReceiptButton(activity).setVisibility(View.VISIBLE);
                     OrderViewActivity.getPayTimeView(activity).setText((new StringBuilder("\u521B\u5EFA\u65F6\u95F4\uFF1A")).append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_1)).append("\n\u652F\u4ED8\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_2)).append("\n\u53D1\u8D27\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_3)).toString());
                     break;
                 case 4:
-                    OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                    OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                     OrderViewActivity.getTotalView(activity).setText("\u5F85\u8BC4\u4EF7");
                     OrderViewActivity.getPayButton(activity).setText("\u8BF7\u6C42\u9000\u6362\u8D27");
-                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(8);
-                    OrderViewActivity.getConfirmReceiptButton(activity).setVisibility(8);
+                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(View.GONE);
+                    OrderViewActivity.getConfirmReceiptButton(activity).setVisibility(View.GONE);
                     // An express_id of 0 leaves create_time_3 out of the timeline; any other id
                     // includes it.
                     if(OrderViewActivity.getOrderData(activity).express_id == 0)
@@ -217,11 +217,11 @@ public final class OrderDetailCallback extends CallBack
                     if(OrderViewActivity.getOrderData(activity).cancel_reason_id == 0)
                         OrderViewActivity.getShopNameView(activity).setText("\u672A\u652F\u4ED8\u8D85\u65F6\u81EA\u52A8\u53D6\u6D88");
                     else
-                        OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                        OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                     OrderViewActivity.getTotalView(activity).setText("\u5DF2\u53D6\u6D88");
-                    OrderViewActivity.getPayButton(activity).setVisibility(0);
+                    OrderViewActivity.getPayButton(activity).setVisibility(View.VISIBLE);
                     OrderViewActivity.getPayButton(activity).setText("\u5220\u9664\u8BA2\u5355");
-                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(8);
+                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(View.GONE);
                     // create_time_5 may be null, and in that case only the creation time is
                     // listed.
                     if(OrderViewActivity.getOrderData(activity).time.create_time_5 != null)
@@ -230,17 +230,17 @@ public final class OrderDetailCallback extends CallBack
                         OrderViewActivity.getPayTimeView(activity).setText((new StringBuilder("\u521B\u5EFA\u65F6\u95F4\uFF1A")).append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_1)).toString());
                     break;
                 case 6:
-                    OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                    OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                     OrderViewActivity.getTotalView(activity).setText("\u5F85\u81EA\u63D0");
                     OrderViewActivity.getPayButton(activity).setText("\u8BF7\u6C42\u9000\u6362\u8D27");
                     OrderViewActivity.getCancelOrderButton(activity).setText("\u67E5\u770B\u81EA\u63D0\u4FE1\u606F");
                     OrderViewActivity.getPayTimeView(activity).setText((new StringBuilder("\u521B\u5EFA\u65F6\u95F4\uFF1A")).append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_1)).append("\n\u652F\u4ED8\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_2)).toString());
                     break;
                 case 7:
-                    OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                    OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                     OrderViewActivity.getTotalView(activity).setText("\u5DF2\u5B8C\u6210");
                     OrderViewActivity.getPayButton(activity).setText("\u8BF7\u6C42\u9000\u6362\u8D27");
-                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(8);
+                    OrderViewActivity.getCancelOrderButton(activity).setVisibility(View.GONE);
                     if(OrderViewActivity.getOrderData(activity).express_id == 0)
                         OrderViewActivity.getPayTimeView(activity).setText((new StringBuilder("\u521B\u5EFA\u65F6\u95F4\uFF1A")).append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_1)).append("\n\u652F\u4ED8\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_2)).append("\n\u6536\u8D27\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_4)).toString());
                     else
@@ -254,25 +254,25 @@ public final class OrderDetailCallback extends CallBack
             {
                 // Both after-sale states hide the action buttons and layout and show back_info in
                 // the bottom layout.
-                OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                 OrderViewActivity.getTotalView(activity).setText("\u9000\u6362\u8D27\u4E2D");
-                OrderViewActivity.getPayButton(activity).setVisibility(8);
-                OrderViewActivity.getCancelOrderButton(activity).setVisibility(8);
-                OrderViewActivity.getActionLayout(activity).setVisibility(8);
+                OrderViewActivity.getPayButton(activity).setVisibility(View.GONE);
+                OrderViewActivity.getCancelOrderButton(activity).setVisibility(View.GONE);
+                OrderViewActivity.getActionLayout(activity).setVisibility(View.GONE);
                 OrderViewActivity.getPayTimeView(activity).setText((new StringBuilder("\u521B\u5EFA\u65F6\u95F4\uFF1A")).append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_1)).append("\n\u652F\u4ED8\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_2)).append("\n\u53D1\u8D27\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_3)).append("\n\u6536\u8D27\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_4)).toString());
                 OrderViewActivity.getRemarkView(activity).setText(OrderViewActivity.getOrderData(activity).back_info);
-                OrderViewActivity.getBottomLayout(activity).setVisibility(0);
+                OrderViewActivity.getBottomLayout(activity).setVisibility(View.VISIBLE);
             } else
             if(OrderViewActivity.getOrderData(activity).order_status == 2)
             {
-                OrderViewActivity.getShopNameView(activity).setVisibility(8);
+                OrderViewActivity.getShopNameView(activity).setVisibility(View.GONE);
                 OrderViewActivity.getTotalView(activity).setText("\u9000\u6362\u8D27\u5B8C\u6210");
-                OrderViewActivity.getPayButton(activity).setVisibility(8);
-                OrderViewActivity.getCancelOrderButton(activity).setVisibility(8);
-                OrderViewActivity.getActionLayout(activity).setVisibility(8);
+                OrderViewActivity.getPayButton(activity).setVisibility(View.GONE);
+                OrderViewActivity.getCancelOrderButton(activity).setVisibility(View.GONE);
+                OrderViewActivity.getActionLayout(activity).setVisibility(View.GONE);
                 OrderViewActivity.getPayTimeView(activity).setText((new StringBuilder("\u521B\u5EFA\u65F6\u95F4\uFF1A")).append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_1)).append("\n\u652F\u4ED8\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_2)).append("\n\u53D1\u8D27\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_3)).append("\n\u6536\u8D27\u65F6\u95F4\uFF1A").append(Validate.timeToString2(OrderViewActivity.getOrderData(activity).time.create_time_4)).toString());
                 OrderViewActivity.getRemarkView(activity).setText(OrderViewActivity.getOrderData(activity).back_info);
-                OrderViewActivity.getBottomLayout(activity).setVisibility(0);
+                OrderViewActivity.getBottomLayout(activity).setVisibility(View.VISIBLE);
             }
         }
         catch(JsonSyntaxException e)
@@ -282,7 +282,7 @@ public final class OrderDetailCallback extends CallBack
         // These lines run after both success and a caught parse error, so the content is never
         // left hidden behind the loading layout.
         activity.dismissLoadingLayout();
-        OrderViewActivity.getContentScrollView(activity).setVisibility(0);
+        OrderViewActivity.getContentScrollView(activity).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -34,8 +34,7 @@ public final class OrderViewActionListener implements View.OnClickListener
 				activity.orderStatusView.setText("取消订单需要拨打400客户电话");
 				activity.leftActionButton.setText("取消");
 				activity.rightActionButton.setText("确认");
-				// 0 is View.VISIBLE.
-				activity.detailLayout.setVisibility(0);
+				activity.detailLayout.setVisibility(View.VISIBLE);
 			}
 			else
 			{
@@ -51,7 +50,7 @@ public final class OrderViewActionListener implements View.OnClickListener
 			activity.orderStatusView.setText("请求退换货，需要拨打400客户电话");
 			activity.leftActionButton.setText("取消");
 			activity.rightActionButton.setText("确认");
-			activity.detailLayout.setVisibility(0);
+			activity.detailLayout.setVisibility(View.VISIBLE);
 			// This state routes the confirm button to the hotline call.
 			activity.pageState = 2;
 		}
@@ -61,7 +60,7 @@ public final class OrderViewActionListener implements View.OnClickListener
 			activity.orderStatusView.setText("请确定已经收到您购买商品");
 			activity.leftActionButton.setText("尚未收到");
 			activity.rightActionButton.setText("确认收货");
-			activity.detailLayout.setVisibility(0);
+			activity.detailLayout.setVisibility(View.VISIBLE);
 			// This state routes the confirm button to the order-confirm request.
 			activity.pageState = 1;
 		}

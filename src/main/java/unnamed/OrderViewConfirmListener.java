@@ -42,6 +42,6 @@ public final class OrderViewConfirmListener implements View.OnClickListener {
 			}
 		}
 		// The dialog is hidden in every case, including unknown states that take no action.
-		activity.detailLayout.setVisibility(8);
+		activity.detailLayout.setVisibility(View.GONE);
 	}
 }

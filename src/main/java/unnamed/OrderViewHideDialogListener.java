@@ -19,7 +19,6 @@ public final class OrderViewHideDialogListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView)
 	{
-		// 8 is View.GONE.
-		this.activity.detailLayout.setVisibility(8);
+		this.activity.detailLayout.setVisibility(View.GONE);
 	}
 }

@@ -24,7 +24,7 @@ public final class OrderViewReturnRequestListener implements View.OnClickListene
 			activity.orderStatusView.setText("请求退换货，需要拨打400客户电话");
 			activity.leftActionButton.setText("取消");
 			activity.rightActionButton.setText("确认");
-			activity.detailLayout.setVisibility(0);
+			activity.detailLayout.setVisibility(View.VISIBLE);
 			// State 2 makes the confirm button place the hotline call.
 			activity.pageState = 2;
 		}

@@ -18,7 +18,7 @@ public final class ReplyHideAndFinishClickListener
   public final void onClick(View paramView)
   {
     // Hides the root layout before finishing, so it is not visible during the closing transition.
-    this.activity.rootLayout.setVisibility(8);
+    this.activity.rootLayout.setVisibility(View.GONE);
     this.activity.finish();
   }
 }

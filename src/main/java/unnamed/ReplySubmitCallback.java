@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -34,7 +36,7 @@ public final class ReplySubmitCallback extends CallBack
             // The input is cleared only after a successful parse, so on failure the typed text is
             // kept.
             ReplyActivity.getContentEditText(activity).setText("");
-            activity.rootLayout.setVisibility(0);
+            activity.rootLayout.setVisibility(View.VISIBLE);
             Intent intent = new Intent();
             intent.setAction("com.selmerix.shop.comment");
             // Receivers of this action, such as OrderRefreshReceiver2, reload the order detail so

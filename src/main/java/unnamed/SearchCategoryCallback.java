@@ -87,8 +87,8 @@ public final class SearchCategoryCallback extends CallBack
         }
         // This runs whether or not parsing succeeded, swapping the result list out for the
         // category tags.
-        GoodsSearchActivity.getLoadingLayout(activity).setVisibility(0);
-        GoodsSearchActivity.getContentLayout(activity).setVisibility(8);
+        GoodsSearchActivity.getLoadingLayout(activity).setVisibility(View.VISIBLE);
+        GoodsSearchActivity.getContentLayout(activity).setVisibility(View.GONE);
     }
     public final void onFailure(String reason)
     {

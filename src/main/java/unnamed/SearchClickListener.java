@@ -30,8 +30,8 @@ public final class SearchClickListener implements View.OnClickListener {
 					.getListView(activity), activity, keywords, activity.searchId, 4);
 			// The values 0 and 8 are View.VISIBLE and View.GONE. The results are shown, the search
 			// header is hidden, and the keyboard is then closed.
-			SearchActivity.getContentLayout(activity).setVisibility(0);
-			SearchActivity.getHeaderLayout(activity).setVisibility(8);
+			SearchActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
+			SearchActivity.getHeaderLayout(activity).setVisibility(View.GONE);
 			activity.hideSoftInput(SearchActivity.getSearchInput(activity));
 		}
 	}

@@ -26,8 +26,8 @@ public final class SearchClickListener3 implements View.OnClickListener {
 		// Replacing goodsList drops the previous results. The last argument is 0 here, while
 		// category search passes the text twice.
 		activity.goodsList = new TabGoodsList(GoodsSearchActivity.getListView(this.activity), this.activity, str, 0);
-		GoodsSearchActivity.getContentLayout(this.activity).setVisibility(0);
-		GoodsSearchActivity.getLoadingLayout(this.activity).setVisibility(8);
+		GoodsSearchActivity.getContentLayout(this.activity).setVisibility(View.VISIBLE);
+		GoodsSearchActivity.getLoadingLayout(this.activity).setVisibility(View.GONE);
 		// The keyboard is closed last, after the results view is visible.
 		this.activity.hideSoftInput(GoodsSearchActivity.getKeywordInput(activity));
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.selmerix.chuanmei.shop.ViewActivity;
@@ -61,8 +63,8 @@ public final class ShopInfoCallBack extends CallBack
         this.activity.listAdapter.notifyDataSetChanged();
       }
       this.activity.titleView.setText(this.activity.shopInfo.shop_title);
-      this.activity.listView.setVisibility(0);
-      this.activity.topLayout.setVisibility(0);
+      this.activity.listView.setVisibility(View.VISIBLE);
+      this.activity.topLayout.setVisibility(View.VISIBLE);
     }
     catch (JsonSyntaxException e)
     {

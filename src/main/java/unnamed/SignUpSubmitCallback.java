@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -37,7 +39,7 @@ public final class SignUpSubmitCallback extends CallBack {
       activity.sendBroadcast(intent);
       // money_flag 0 means no payment is needed; the next button is enabled again for another tap.
       if (activity.recommendType.money_flag == 0) {
-        this.activity.agreementLayout.setVisibility(0);
+        this.activity.agreementLayout.setVisibility(View.VISIBLE);
         
         SignUpSubmitActivity.getNextButton(activity).setEnabled(true);
       } else if (activity.favResponse == null) {

@@ -23,7 +23,7 @@ public final class SubmitDeliveryTabClickListener
   {
     SubmitActivity.getDeliveryButton(this.activity).setSelected(false);
     SubmitActivity.getSelfPickupButton(this.activity).setSelected(true);
-    SubmitActivity.getShippingContainer(this.activity).setVisibility(0);
+    SubmitActivity.getShippingContainer(this.activity).setVisibility(View.VISIBLE);
     this.activity.shippingMode = 0;
   }
 }

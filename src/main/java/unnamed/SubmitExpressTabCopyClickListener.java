@@ -22,7 +22,7 @@ public final class SubmitExpressTabCopyClickListener
   {
     SubmitActivity.getPointsButton(this.activity).setSelected(true);
     SubmitActivity.getBalanceButton(this.activity).setSelected(false);
-    SubmitActivity.getDeliveryContainer(this.activity).setVisibility(8);
+    SubmitActivity.getDeliveryContainer(this.activity).setVisibility(View.GONE);
     this.activity.shippingMode = 1;
   }
 }

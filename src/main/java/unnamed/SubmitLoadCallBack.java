@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.selmerix.chuanmei.order.SubmitActivity;
 import com.selmerix.chuanmei.type.GoodsSubListType;
@@ -42,9 +44,9 @@ public final class SubmitLoadCallBack extends CallBack
     catch (Exception localException)
     {
     }
-    SubmitActivity.getAddressContainer(this.activity).setVisibility(0);
+    SubmitActivity.getAddressContainer(this.activity).setVisibility(View.VISIBLE);
     this.activity.dismissLoadingLayout();
-    SubmitActivity.getScrollView(this.activity).setVisibility(0);
+    SubmitActivity.getScrollView(this.activity).setVisibility(View.VISIBLE);
     // Set only after a successful load; onFailure reads it to decide whether the address container
     // stays visible.
     this.activity.submitting = true;
@@ -56,25 +58,25 @@ public final class SubmitLoadCallBack extends CallBack
     super.onFailure(paramString);
     // The response code is stored in pointsMode; 500 is handled as an address problem.
     this.activity.pointsMode = getCode();
-    SubmitActivity.getEmptyHintView(this.activity).setVisibility(8);
+    SubmitActivity.getEmptyHintView(this.activity).setVisibility(View.GONE);
     // For code 500 the user is asked to pick another delivery address. The address section is
     // shown only if a load has already succeeded once.
     if (this.activity.pointsMode == 500)
     {
-      SubmitActivity.getEmptyHintView(this.activity).setVisibility(0);
+      SubmitActivity.getEmptyHintView(this.activity).setVisibility(View.VISIBLE);
       SubmitActivity.getEmptyTextView(this.activity).setText(paramString + ",请重新选择送货地址");
       if (this.activity.submitting)
       {
-        SubmitActivity.getAddressContainer(this.activity).setVisibility(0);
-        SubmitActivity.getEmptyContainer(this.activity).setVisibility(0);
+        SubmitActivity.getAddressContainer(this.activity).setVisibility(View.VISIBLE);
+        SubmitActivity.getEmptyContainer(this.activity).setVisibility(View.VISIBLE);
         return;
       }
-      SubmitActivity.getAddressContainer(this.activity).setVisibility(8);
-      SubmitActivity.getEmptyContainer(this.activity).setVisibility(0);
+      SubmitActivity.getAddressContainer(this.activity).setVisibility(View.GONE);
+      SubmitActivity.getEmptyContainer(this.activity).setVisibility(View.VISIBLE);
       return;
     }
     SubmitActivity.getEmptyTextView(this.activity).setText(paramString);
-    SubmitActivity.getAddressContainer(this.activity).setVisibility(0);
-    SubmitActivity.getEmptyContainer(this.activity).setVisibility(0);
+    SubmitActivity.getAddressContainer(this.activity).setVisibility(View.VISIBLE);
+    SubmitActivity.getEmptyContainer(this.activity).setVisibility(View.VISIBLE);
   }
 }

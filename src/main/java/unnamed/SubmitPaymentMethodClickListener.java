@@ -26,7 +26,7 @@ public final class SubmitPaymentMethodClickListener
     {
       SubmitActivity.getAlipayButton(this.activity).setSelected(false);
       SubmitActivity.getPayTypeView(this.activity).setText("余额");
-      SubmitActivity.getAlipayAmountView(this.activity).setVisibility(8);
+      SubmitActivity.getAlipayAmountView(this.activity).setVisibility(View.GONE);
       this.activity.payType = 0;
       return;
     }
@@ -62,9 +62,9 @@ public final class SubmitPaymentMethodClickListener
     {
       SubmitActivity.getAlipayAmountView(this.activity).setText("￥0.0");
     }
-    SubmitActivity.getAlipayAmountView(this.activity).setVisibility(0);
-    SubmitActivity.getWechatAmountView(this.activity).setVisibility(8);
-    SubmitActivity.getUnionAmountView(this.activity).setVisibility(8);
+    SubmitActivity.getAlipayAmountView(this.activity).setVisibility(View.VISIBLE);
+    SubmitActivity.getWechatAmountView(this.activity).setVisibility(View.GONE);
+    SubmitActivity.getUnionAmountView(this.activity).setVisibility(View.GONE);
     SubmitActivity.getPayTypeView(this.activity).setText("支付宝");
   }
 }

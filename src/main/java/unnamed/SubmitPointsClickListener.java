@@ -67,6 +67,6 @@ public final class SubmitPointsClickListener
     this.activity.refresh();
     SubmitActivity.getCouponEdit(this.activity).setText("");
     this.activity.hideSoftInput(SubmitActivity.getCouponEdit(this.activity));
-    SubmitActivity.getPointsContainer(this.activity).setVisibility(8);
+    SubmitActivity.getPointsContainer(this.activity).setVisibility(View.GONE);
   }
 }

@@ -23,7 +23,7 @@ public final class SubmitSelfPickupClickListener
   {
     SubmitActivity.getDeliveryButton(this.activity).setSelected(true);
     SubmitActivity.getSelfPickupButton(this.activity).setSelected(false);
-    SubmitActivity.getShippingContainer(this.activity).setVisibility(8);
+    SubmitActivity.getShippingContainer(this.activity).setVisibility(View.GONE);
     this.activity.shippingMode = 0;
   }
 }

@@ -22,7 +22,7 @@ public final class SubmitTabCopyClickListener
   {
     SubmitActivity.getPointsButton(this.activity).setSelected(false);
     SubmitActivity.getBalanceButton(this.activity).setSelected(true);
-    SubmitActivity.getDeliveryContainer(this.activity).setVisibility(0);
+    SubmitActivity.getDeliveryContainer(this.activity).setVisibility(View.VISIBLE);
     this.activity.shippingMode = 2;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selmerix.chuanmei.tab.TabCartActivity;
 
 /**
- * Clears the selected cart item and hides its panel; 8 is GONE.
+ * Clears the selected cart item and hides its panel.
  */
 public final class TabCartClearListener
   implements View.OnClickListener
@@ -21,6 +21,6 @@ public final class TabCartClearListener
   public final void onClick(View view)
   {
     this.activity.selectedItem = null;
-    this.activity.quantityEditor.setVisibility(8);
+    this.activity.quantityEditor.setVisibility(View.GONE);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selmerix.chuanmei.tab.TabCartActivity;
 
 /**
- * Hides the dialog layout on click; 8 is GONE.
+ * Hides the dialog layout on click.
  */
 public final class TabCartHideListener
   implements View.OnClickListener
@@ -20,6 +20,6 @@ public final class TabCartHideListener
   @Override
   public final void onClick(View view)
   {
-    this.activity.dialogLayout.setVisibility(8);
+    this.activity.dialogLayout.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -33,20 +35,20 @@ public final class TabCartReceiver extends BroadcastReceiver
         this.activity.cartAdapter.refreshStart();
       else
         this.activity.cartAdapter = new TabCartList(TabCartActivity.getListContext(this.activity), this.activity);
-      // 0 is VISIBLE and 8 is GONE, so this shows the cart list and the submit button and hides
+      // This shows the cart list and the submit button and hides
       // the empty view.
-      TabCartActivity.getBottomLayout(this.activity).setVisibility(0);
-      TabCartActivity.getSubmitButton(this.activity).setVisibility(0);
-      TabCartActivity.getEmptyLayout(this.activity).setVisibility(8);
+      TabCartActivity.getBottomLayout(this.activity).setVisibility(View.VISIBLE);
+      TabCartActivity.getSubmitButton(this.activity).setVisibility(View.VISIBLE);
+      TabCartActivity.getEmptyLayout(this.activity).setVisibility(View.GONE);
       return;
     }
     if ((intent.getAction().equals("com.selmerix.cart.clear")) || (intent.getAction().equals("com.selmerix.user.logout")))
     {
       // Clearing the cart or logging out shows the empty view, hides the others and zeroes the
       // count and price text.
-      TabCartActivity.getEmptyLayout(this.activity).setVisibility(0);
-      TabCartActivity.getSubmitButton(this.activity).setVisibility(8);
-      TabCartActivity.getBottomLayout(this.activity).setVisibility(8);
+      TabCartActivity.getEmptyLayout(this.activity).setVisibility(View.VISIBLE);
+      TabCartActivity.getSubmitButton(this.activity).setVisibility(View.GONE);
+      TabCartActivity.getBottomLayout(this.activity).setVisibility(View.GONE);
       TabCartActivity.getCountText(this.activity).setText("商品数量：0");
       TabCartActivity.getPriceText(this.activity).setText("0.00");
       return;

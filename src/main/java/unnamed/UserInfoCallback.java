@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -51,7 +53,7 @@ public final class UserInfoCallback extends CallBack {
         // This runs even after a parse error, so the loading layout is always dismissed and the
         // content is shown.
         activity.dismissLoadingLayout();
-        TabMyActivity.getScrollView(activity).setVisibility(0);
+        TabMyActivity.getScrollView(activity).setVisibility(View.VISIBLE);
     }
 
     @Override

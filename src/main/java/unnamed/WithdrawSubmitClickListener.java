@@ -43,8 +43,7 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
             this.activity.accountEdit.setFocusableInTouchMode(true);
             this.activity.accountEdit.setFocusable(true);
             this.activity.accountEdit.requestFocus();
-            // 0 is View.VISIBLE.
-            this.activity.cardLayout.setVisibility(0);
+            this.activity.cardLayout.setVisibility(View.VISIBLE);
         }
     }
 }
