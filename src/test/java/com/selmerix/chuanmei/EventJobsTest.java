@@ -39,7 +39,7 @@ import com.zalritor.widget.MSPullListView;
 
 import cn.sharesdk.framework.ShareSDK;
 
-/** Events (issue 9): goods specials, event coupons, sign-ups and their fees, cash coupons. */
+/** Events (J29-J34): goods specials, event coupons, sign-ups and their fees, cash coupons. */
 public class EventJobsTest extends AppTestCase {
 
 	@After

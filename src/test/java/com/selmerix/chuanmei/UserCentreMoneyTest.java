@@ -45,7 +45,7 @@ import com.selmerix.chuanmei.user.UserServiceActivity;
 import com.selmerix.chuanmei.user.UserWithdarActivity;
 import com.selmerix.chuanmei.user.UserWithdarListActivity;
 
-/** Issue 11, J54-J61: cash coupons, points, balance, withdrawals, bank cards, messages, feedback, help. */
+/** J54-J61: cash coupons, points, balance, withdrawals, bank cards, messages, feedback, help. */
 public class UserCentreMoneyTest extends AppTestCase {
 
 	/** Signs in the seeded user (balance 500.00, pay password 654321, one bank card). */

@@ -46,7 +46,7 @@ import com.selmerix.chuanmei.user.SigninActivity;
 
 import unnamed.AccountMenuHistoryListListener;
 
-/** Issue 11, J47-J53: the My tab, addresses, the wheel and prizes, favourites, history, event coupons. */
+/** J47-J53: the My tab, addresses, the wheel and prizes, favourites, history, event coupons. */
 public class UserCentreTest extends AppTestCase {
 
 	private static View view(Activity a, int id) {
