@@ -416,12 +416,8 @@ public class EventGoodsList extends MSPullListView {
 
 			// Each product shows only the first URL of its comma-separated images string.
 			strings1 = item.images != null ? item.images.split(",") : null;
-			if (strings1 != null) {
-				AsyncImageUtils.setImagePicasso(mContext, img, strings1[0],
-						R.drawable.goods_cover);
-			} else {
-				img.setImageResource(R.drawable.goods_cover);
-			}
+			AsyncImageUtils.setImagePicasso(mContext, img, strings1 != null ? strings1[0] : null,
+					R.drawable.goods_cover);
 
 			// The second image loads only when the row holds two goods.
 			if (goodsList.size() > 1) {
@@ -430,12 +426,8 @@ public class EventGoodsList extends MSPullListView {
 				item = goodsList.get(1);
 				String[] strings2 = item.images != null ? item.images
 						.split(",") : null;
-				if (strings2 != null) {
-					AsyncImageUtils.setImagePicasso(mContext, img, strings2[0],
-							R.drawable.goods_cover);
-				} else {
-					img.setImageResource(R.drawable.goods_cover);
-				}
+				AsyncImageUtils.setImagePicasso(mContext, img, strings2 != null ? strings2[0] : null,
+						R.drawable.goods_cover);
 			}
 
 		} else if (mDataList.get(paramInt).equals("title")) {

@@ -94,20 +94,16 @@ public class FavGoodsList extends MSPullListView{
 			// images is a comma-separated string, and only its first entry is shown.
 			if (mGoodsListTypes.get(0).images != null) {
 				images = mGoodsListTypes.get(0).images.split(",");;
-				AsyncImageUtils.setImagePicasso(mContext, mImageView1, images[0], R.drawable.default_icon);
-			} else {
-				mImageView1.setImageResource(R.drawable.default_icon);
 			}
+			AsyncImageUtils.setImagePicasso(mContext, mImageView1, images != null ? images[0] : null, R.drawable.default_icon);
 			// The right-hand image is loaded only when the row has a second item.
 			if (mGoodsListTypes.size() > 1) {
 				ImageView mImageView2 = (ImageView)convertView.findViewById(R.id.item_goods_top_img2);
 				String[] images2 = null;
 				if (mGoodsListTypes.get(1).images != null) {
 					images2 = mGoodsListTypes.get(1).images.split(",");;
-					AsyncImageUtils.setImagePicasso(mContext, mImageView2, images2[0], R.drawable.default_icon);
-				} else {
-					mImageView2.setImageResource(R.drawable.default_icon);
 				}
+				AsyncImageUtils.setImagePicasso(mContext, mImageView2, images2 != null ? images2[0] : null, R.drawable.default_icon);
 			}
 		}
 	}

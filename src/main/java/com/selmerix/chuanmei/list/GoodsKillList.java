@@ -101,12 +101,8 @@ public class GoodsKillList extends MSPullListView {
 				imagesArray = images.split(",");
 			}
 			//异步显示图片
-			if(imagesArray != null){
-				AsyncImageUtils.setImagePicasso(mContext, am_imageview,
-						imagesArray[0], R.drawable.default_icon);
-			}else{
-				am_imageview.setImageResource(R.drawable.default_icon);
-			}
+			AsyncImageUtils.setImagePicasso(mContext, am_imageview,
+					imagesArray != null ? imagesArray[0] : null, R.drawable.default_icon);
 			
 			// The second image is loaded only for a two-goods row. For a one-goods row,
 			// matchListItem hides the right-hand cell.
@@ -119,12 +115,8 @@ public class GoodsKillList extends MSPullListView {
 				if(images != null){
 					imagesArray = images.split(",");
 				}
-				if(imagesArray != null){
-					AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
-							imagesArray[0], R.drawable.default_icon);
-				}else{
-					am_imageview2.setImageResource(R.drawable.default_icon);
-				}
+				AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
+						imagesArray != null ? imagesArray[0] : null, R.drawable.default_icon);
 			}
 			//重置LiveView_image 的大小
 			final int width = activity.getWidth();

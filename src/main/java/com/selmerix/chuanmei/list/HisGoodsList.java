@@ -88,12 +88,8 @@ public class HisGoodsList extends MSPullListView {
 				imagesArray = images.split(",");
 			}
 			// 异步显示图片
-			if (imagesArray != null) {
-				AsyncImageUtils.setImagePicasso(mContext, am_imageview,
-						imagesArray[0], R.drawable.default_icon);
-			} else {
-				am_imageview.setImageResource(R.drawable.default_icon);
-			}
+			AsyncImageUtils.setImagePicasso(mContext, am_imageview,
+					imagesArray != null ? imagesArray[0] : null, R.drawable.default_icon);
 
 			// A second image is loaded only for two-goods rows.
 			if (lgs.size() > 1) {
@@ -105,12 +101,8 @@ public class HisGoodsList extends MSPullListView {
 				if (images != null) {
 					imagesArray = images.split(",");
 				}
-				if (imagesArray != null) {
-					AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
-							imagesArray[0], R.drawable.default_icon);
-				} else {
-					am_imageview2.setImageResource(R.drawable.default_icon);
-				}
+				AsyncImageUtils.setImagePicasso(mContext, am_imageview2,
+						imagesArray != null ? imagesArray[0] : null, R.drawable.default_icon);
 			}
 
 		}

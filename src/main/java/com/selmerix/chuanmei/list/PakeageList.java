@@ -127,10 +127,8 @@ public class PakeageList extends MSPullListView {
 			// images is a comma-separated list, and only its first entry is loaded into the row.
 			if (pics != null) {
 				image_arr = pics.split(",");
-				AsyncImageUtils.setImagePicasso(mContext, imageView, image_arr[0], R.drawable.default_image2);
-			} else {
-				imageView.setImageResource(R.drawable.default_image2);
 			}
+			AsyncImageUtils.setImagePicasso(mContext, imageView, image_arr != null ? image_arr[0] : null, R.drawable.default_image2);
 		}
 	}
 

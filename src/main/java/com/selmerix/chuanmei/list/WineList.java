@@ -119,8 +119,7 @@ public class WineList extends MSPullListView {
 			
 			String[] img = null;
 			if (item.images != null) img = item.images.split(",");
-			if (img != null) AsyncImageUtils.setImagePicasso(mContext, itemImg, img[0], R.drawable.items_default_thumb);
-			else itemImg.setImageResource(R.drawable.items_default_thumb);
+			AsyncImageUtils.setImagePicasso(mContext, itemImg, img != null ? img[0] : null, R.drawable.items_default_thumb);
 			
 		}
 	}

@@ -282,11 +282,7 @@ public class TabHomeActivity2 extends FLActivity{
 				}
 				
 				// Only the first comma-separated name is shown; "a.jpg,b.jpg" displays a.jpg.
-				if(imageNames!=null){
-					AsyncImageUtils.setImagePicasso(self.mContext, ivic, imageNames[0], R.drawable.img_default_rectangle);
-				}else{
-					ivic.setImageResource(R.drawable.img_default_rectangle);
-				}
+				AsyncImageUtils.setImagePicasso(self.mContext, ivic, imageNames != null ? imageNames[0] : null, R.drawable.img_default_rectangle);
 				lbtn.setOnClickListener(new GoodsTypeClickListener(self,ai));
 			}
 		} else {
