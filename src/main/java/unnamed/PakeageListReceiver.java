@@ -31,8 +31,9 @@ public final class PakeageListReceiver extends BroadcastReceiver {
 		} else if (intent.getAction().equals("com.selmerix.user.login")
 				|| intent.getAction().equals("com.selmerix.city.update")) {
 			(new Api(activity.apiCallBack, activity.mApp)).gift_category_list();
-			// This uses the existing first sort type, before the reload has returned.
-			activity.packageList = new PakeageList(
+			// This uses the existing first sort type, if any, before the reload has returned.
+			if (activity.sortTypes != null && activity.sortTypes.size() > 0)
+				activity.packageList = new PakeageList(
 					PakeageListActivity.getListView(activity), activity,
 					((ShopSortType) activity.sortTypes.get(0)).id);
 		}

@@ -31,8 +31,9 @@ public final class WineListReceiver extends BroadcastReceiver
     {
       new Api(this.activity.categoryCallBack, this.activity.mApp).wine_category_list();
       // This reads sortTypes before the new request returns, so it uses the previous first
-      // category; an empty list throws here.
-      this.activity.wineList = new WineList(WineListActivity.getListView(this.activity), this.activity, this.activity.sortTypes.get(0).id);
+      // category, if any; the reply rebuilds the list from the new first one.
+      if (this.activity.sortTypes != null && this.activity.sortTypes.size() > 0)
+        this.activity.wineList = new WineList(WineListActivity.getListView(this.activity), this.activity, this.activity.sortTypes.get(0).id);
     }
   }
 }

@@ -88,6 +88,14 @@ public class GoodsJobsTest extends AppTestCase {
 	}
 
 	@Test
+	public void j18LoginBeforeTheCategoriesArrive() {
+		WineListActivity wine = Robolectric.buildActivity(WineListActivity.class).create().get();
+		PakeageListActivity gift = Robolectric.buildActivity(PakeageListActivity.class).create().get();
+		app.sendBroadcast(new Intent("com.selmerix.user.login"));
+		waitUntil(() -> wine.wineList != null && gift.packageList != null);
+	}
+
+	@Test
 	public void j19FlashSaleFromHome() {
 		TabHomeActivity2 home = Robolectric.buildActivity(TabHomeActivity2.class).setup().get();
 		ListView homeList = home.listView.getRefreshableView();
