@@ -30,8 +30,7 @@ public final class EventGoodsDetailCallBack extends CallBack {
 
         Gson gson = new Gson();
 
-        // On a parse failure relatedItem keeps its earlier value. That value then decides whether
-        // history is saved below.
+        // A reply that doesn't parse goes to onFailure, so history below saves only parsed details.
         try {
 
             // 活动详细信息
@@ -54,6 +53,8 @@ public final class EventGoodsDetailCallBack extends CallBack {
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            onFailure("加载失败");
+            return;
         }
 
 

@@ -158,13 +158,15 @@ public final class SignUpDetailCallback extends CallBack {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            onFailure("加载失败");
+            return;
         }
 
         // 缓存
         DBHistory db = new DBHistory(activity.mContext);
         db.newItem(String.valueOf(activity.hotType.id), json);
 
-        // Loading is dismissed and the arrow buttons re-enabled whatever the parse result was.
+        // Only a reply that parsed is cached and shown; a bad one goes to onFailure above.
         activity.dismissLoadingLayout();
         SignUpViewActivity.getLeftArrowButton(activity).setEnabled(true);
         SignUpViewActivity.getRightArrowButton(activity).setEnabled(true);

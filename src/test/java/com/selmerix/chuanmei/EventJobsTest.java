@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alipay.android.app.sdk.AliPay;
+import com.selmerix.chuanmei.db.DBHistory;
 import com.selmerix.chuanmei.event.CouponsViewActivity;
 import com.selmerix.chuanmei.event.EventGoodsViewActivity;
 import com.selmerix.chuanmei.event.EventSubmitActivity;
@@ -68,6 +69,10 @@ public class EventJobsTest extends AppTestCase {
 		waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(view.findViewById(R.id.btnFav).isSelected());
 		assertTrue(ok(a -> a.my_activity_collect(1, 10)).contains("\"title\":\"酒水品鉴专场\""));
+
+		// a reply that doesn't parse keeps the event's history entry
+		view.detailCallBack.onSuccess("[]");
+		assertEquals(1, new DBHistory(app).getItems(0, 0).get(0).id);
 	}
 
 	// ---- J30 ----
@@ -116,6 +121,9 @@ public class EventJobsTest extends AppTestCase {
 		assertEquals(EventSignUpActivity.class.getName(),
 				shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(ok(a -> a.my_apply(1, 10)).contains("\"name\":\"张三\""));
+
+		view.activityInfoCallBack.onSuccess("[]");
+		assertEquals(4, new DBHistory(app).getItems(0, 0).get(0).id);
 	}
 
 	// ---- J32 ----
